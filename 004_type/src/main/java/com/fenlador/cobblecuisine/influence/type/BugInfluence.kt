@@ -1,0 +1,78 @@
+package com.fenlador.cobblecuisine.influence.type
+
+import com.cobblemon.mod.common.api.pokemon.PokemonSpecies
+import com.cobblemon.mod.common.api.spawning.SpawnBucket
+import com.cobblemon.mod.common.api.spawning.context.SpawningContext
+import com.cobblemon.mod.common.api.spawning.context.calculators.SpawningContextCalculator
+import com.cobblemon.mod.common.api.spawning.detail.PokemonSpawnDetail
+import com.cobblemon.mod.common.api.spawning.detail.SpawnAction
+import com.cobblemon.mod.common.api.spawning.detail.SpawnDetail
+import com.cobblemon.mod.common.api.spawning.influence.SpawningInfluence
+import com.cobblemon.mod.common.util.asIdentifierDefaultingNamespace
+
+import fyre.cobblecuisine.effect.ModEffects
+
+import net.minecraft.class_1297
+import net.minecraft.class_2338
+import net.minecraft.class_3218
+import net.minecraft.class_3222
+
+/**
+ * Scales spawn weights near one player toward Bug species; the other hooks pass values through.
+ */
+class BugInfluence(private val serverPlayerEntity: class_3222) : SpawningInfluence {
+    companion object {
+        private const val RADIUS = 80.0
+        private const val BUG_WEIGHT_MULTIPLIER = 10.0F
+        private const val NON_BUG_WEIGHT_MULTIPLIER = 0.1F
+    }
+
+    override fun affectAction(action: SpawnAction<*>) {}
+    override fun affectBucketWeight(bucket: SpawnBucket, weight: Float): Float { return weight; }
+    override fun affectSpawn(entity: class_1297) {}
+    override fun affectSpawnable(detail: SpawnDetail, ctx: SpawningContext): Boolean { return true; }
+    override fun affectWeight(detail: SpawnDetail, ctx: SpawningContext, weight: Float): Float {
+        // Without ModEffects.BUG_SPAWN on the player, the weight passes through unchanged.
+        if (!serverPlayerEntity.method_6059(ModEffects.BUG_SPAWN)) return weight
+
+        val pos = ctx.position
+        val dist: Double = serverPlayerEntity.method_24515().method_10262(pos)
+        // Squared distance against 80 * 80 = 6400, so no square root is needed.
+        val inRange = dist <= RADIUS * RADIUS
+
+        if (!inRange) return weight
+
+        if (detail is PokemonSpawnDetail) {
+            // Throws IllegalStateException on a null species, so the !! below cannot fail.
+            checkNotNull(detail.pokemon.species)
+            val species = PokemonSpecies.getByIdentifier(detail.pokemon.species!!.asIdentifierDefaultingNamespace("cobblemon"))
+
+            // An identifier PokemonSpecies does not know leaves the weight untouched.
+            if (species == null) return weight;
+
+            val primaryType = species.primaryType.name
+            // Single-type species get "", which never matches.
+            val secondaryType = species.secondaryType?.name ?: ""
+
+            val isBug = "bug".equals(primaryType, ignoreCase = true) || "bug".equals(secondaryType, ignoreCase = true)
+
+            // Weight 5 becomes 50 for Bug and 0.5 otherwise.
+            return if (isBug) weight * BUG_WEIGHT_MULTIPLIER else weight * NON_BUG_WEIGHT_MULTIPLIER
+        }
+
+        return weight
+    }
+    override fun isAllowedPosition(
+        world: class_3218,
+        pos: class_2338,
+        contextCalculator: SpawningContextCalculator<*, *>
+    ): Boolean {
+        return true
+    }
+    /**
+     * Never expires on its own.
+     */
+    override fun isExpired(): Boolean {
+        return false
+    }
+}
