@@ -1,30 +1,38 @@
 package com.fenlador.cobblecuisine
 
 import com.cobblemon.mod.common.api.spawning.spawner.PlayerSpawnerFactory
-import com.fenlador.cobblecuisine.block.ModBlocks
-import com.fenlador.cobblecuisine.influence.BugInfluence
-import com.fenlador.cobblecuisine.influence.DarkInfluence
-import com.fenlador.cobblecuisine.influence.DragonInfluence
-import com.fenlador.cobblecuisine.influence.ElectricInfluence
-import com.fenlador.cobblecuisine.influence.FairyInfluence
-import com.fenlador.cobblecuisine.influence.FightingInfluence
-import com.fenlador.cobblecuisine.influence.FireInfluence
-import com.fenlador.cobblecuisine.influence.FlyingInfluence
-import com.fenlador.cobblecuisine.influence.GhostInfluence
-import com.fenlador.cobblecuisine.influence.GrassInfluence
-import com.fenlador.cobblecuisine.influence.GroundInfluence
-import com.fenlador.cobblecuisine.influence.IceInfluence
-import com.fenlador.cobblecuisine.influence.NormalInfluence
-import com.fenlador.cobblecuisine.influence.PoisonInfluence
-import com.fenlador.cobblecuisine.influence.PsychicInfluence
-import com.fenlador.cobblecuisine.influence.RockInfluence
+import com.fenlador.cobblecuisine.block.CobbleCuisineBlocks
+import com.fenlador.cobblecuisine.block.entity.CobbleCuisineBlockEntities
+import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents
+import com.fenlador.cobblecuisine.config.CobbleCuisineConfig
+import com.fenlador.cobblecuisine.crafting.CobbleCuisineRecipeSerializers
+import com.fenlador.cobblecuisine.crafting.CobbleCuisineRecipeTypes
+import com.fenlador.cobblecuisine.effect.CobbleCuisineEffects
+import com.fenlador.cobblecuisine.event.AlphaSuppressEvent
+import com.fenlador.cobblecuisine.event.ExpGainPreEvent
+import com.fenlador.cobblecuisine.event.PkmCatchRateEvent
+import com.fenlador.cobblecuisine.influence.DubiousInfluence
+import com.fenlador.cobblecuisine.influence.EggGroupInfluence
+import com.fenlador.cobblecuisine.influence.HerdInfluence
+import com.fenlador.cobblecuisine.influence.HiddenAbilityInfluence
+import com.fenlador.cobblecuisine.influence.NatureInfluence
+import com.fenlador.cobblecuisine.influence.ScaleInfluence
 import com.fenlador.cobblecuisine.influence.ShinyInfluence
 import com.fenlador.cobblecuisine.influence.StatInfluence
-import com.fenlador.cobblecuisine.influence.SteelInfluence
-import com.fenlador.cobblecuisine.influence.WaterInfluence
+import com.fenlador.cobblecuisine.influence.TeraInfluence
+import com.fenlador.cobblecuisine.influence.TypeInfluence
 import com.fenlador.cobblecuisine.influence.YieldInfluence
+import com.fenlador.cobblecuisine.inventory.CobbleCuisineScreenHandlers
 import com.fenlador.cobblecuisine.item.ModItemGroups
 import com.fenlador.cobblecuisine.item.ModItems
+import com.fenlador.cobblecuisine.item.food.SauceType
+import com.fenlador.cobblecuisine.item.food.ShakeType
+import com.fenlador.cobblecuisine.meal.ActiveMealState
+import com.fenlador.cobblecuisine.meal.CobbleCuisineMealAttachments
+import com.fenlador.cobblecuisine.meal.MealSeasoningProcessor
+import com.fenlador.cobblecuisine.meal.ShakeSeasoningProcessor
+import com.fenlador.cobblecuisine.network.CatchBoostSync
+import com.fenlador.cobblecuisine.network.TooltipSettingsSync
 import com.fenlador.cobblecuisine.util.ModLootTableModifiers
 
 import net.fabricmc.api.ModInitializer
@@ -39,36 +47,44 @@ object CobbleCuisine : ModInitializer {
     const val MOD_ID = "cobblecuisine"
 
 	override fun onInitialize() {
+		CobbleCuisineConfig.load()
+		CobbleCuisineDataComponents.register()
+		CobbleCuisineEffects.register()
+		CobbleCuisineMealAttachments.register()
+
 		// Items are registered first, so item groups, blocks and loot table changes are set up
 		// after the items already exist.
 		ModItems.registerModItems()
+		SauceType.registerAll()
+		ShakeType.registerAll()
 		ModItemGroups.registerItemGroups()
-		ModBlocks.registerModBlocks()
+		CobbleCuisineBlocks.register()
 		ModLootTableModifiers.modifyLootTables()
+		CobbleCuisineBlockEntities.register()
+		CobbleCuisineScreenHandlers.register()
+		CobbleCuisineRecipeTypes.register()
+		CobbleCuisineRecipeSerializers.register()
+
+		ActiveMealState.register()
+		MealSeasoningProcessor.register()
+		ShakeSeasoningProcessor.register()
+		AlphaSuppressEvent.register()
+		ExpGainPreEvent.register()
+		PkmCatchRateEvent.register()
+		CatchBoostSync.register()
+		TooltipSettingsSync.register()
 
 		//spawn influences
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> GrassInfluence(serverPlayerEntity)}
-		// Like the Grass builder above, each lambda makes a new influence from the player passed
-		// in, so no influence object is shared between players.
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> WaterInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> FireInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> NormalInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> ElectricInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> BugInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> PoisonInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> RockInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> GroundInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> SteelInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> GhostInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> DarkInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> PsychicInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> IceInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> FairyInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> FightingInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> FlyingInfluence(serverPlayerEntity)}
-		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> DragonInfluence(serverPlayerEntity)}
-		// These three follow the eighteen type-named builders. All twenty-one go into the same
-		// builder list, and each is called per player.
+		// Each lambda makes a new influence from the player passed in, so no influence object is
+		// shared between players.
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> TypeInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> EggGroupInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> HerdInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> HiddenAbilityInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> NatureInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> ScaleInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> TeraInfluence(serverPlayerEntity)}
+		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> DubiousInfluence(serverPlayerEntity)}
 		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> StatInfluence(serverPlayerEntity)}
 		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> YieldInfluence(serverPlayerEntity)}
 		PlayerSpawnerFactory.influenceBuilders.add { serverPlayerEntity -> ShinyInfluence(serverPlayerEntity)}

@@ -1,6 +1,6 @@
 package com.fenlador.cobblecuisine.mixin;
 
-import com.fenlador.cobblecuisine.item.CobbleCuisineItems;
+import com.fenlador.cobblecuisine.item.ModItems;
 
 import net.minecraft.class_1646;
 import net.minecraft.class_1799;
@@ -22,7 +22,7 @@ public abstract class VillagerEntityMixin {
             var villager = (class_1646)(Object)this;
             // All three checks must hold; any other item or profession keeps the vanilla answer.
             if (villager.method_7231().method_16924() == class_3852.field_17056
-                    && villager.method_35199().method_27070(stack) && stack.method_31574(CobbleCuisineItems.BEAN_SEEDS)) {
+                    && villager.method_35199().method_27070(stack) && stack.method_31574(ModItems.Companion.getBEAN_SEEDS())) {
                 callback.setReturnValue(true);
             }
         }

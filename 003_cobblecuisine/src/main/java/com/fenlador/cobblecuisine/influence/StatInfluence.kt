@@ -1,8 +1,11 @@
 package com.fenlador.cobblecuisine.influence
 
 import com.cobblemon.mod.common.api.pokemon.stats.Stats
+import com.cobblemon.mod.common.api.spawning.detail.PokemonSpawnAction
+import com.cobblemon.mod.common.api.spawning.detail.SpawnAction
 import com.cobblemon.mod.common.api.spawning.influence.SpawningInfluence
 import com.cobblemon.mod.common.entity.pokemon.PokemonEntity
+import com.fenlador.cobblecuisine.meal.ActiveMealState
 
 import fyre.cobblecuisine.effect.ModEffects
 
@@ -13,10 +16,21 @@ import net.minecraft.class_3222
 
 class StatInfluence(private val serverPlayerEntity: class_3222) : SpawningInfluence {
 
+    companion object {
+        /**
+         * True where the spawn was caused by a player who has an active meal.
+         */
+        @JvmStatic
+        fun isMealSpawn(action: PokemonSpawnAction): Boolean {
+            val player = action.spawnablePosition.cause.entity as? class_3222 ?: return false
+            return ActiveMealState.getActive(player).isPresent
+        }
+    }
+
     /**
      * Only wild Pokémon are changed; player-owned ones keep their IVs.
      */
-    override fun affectSpawn(entity: class_1297) {
+    override fun affectSpawn(action: SpawnAction<*>, entity: class_1297) {
         if (entity is PokemonEntity && !entity.pokemon.isPlayerOwned) {
             if (!serverPlayerEntity.method_6059(ModEffects.IV_MODIFY)) {
                 return

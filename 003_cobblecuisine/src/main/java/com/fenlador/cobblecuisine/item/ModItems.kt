@@ -1,7 +1,13 @@
 package com.fenlador.cobblecuisine.item
 
 import com.cobblemon.mod.common.api.berry.Flavor
-import com.fenlador.cobblecuisine.block.ModBlocks
+import com.fenlador.cobblecuisine.block.CobbleCuisineBlocks
+import com.fenlador.cobblecuisine.item.food.BeanItem
+import com.fenlador.cobblecuisine.item.food.DrinkItem
+import com.fenlador.cobblecuisine.item.food.FoodItem
+import com.fenlador.cobblecuisine.item.food.MalasadaItem
+import com.fenlador.cobblecuisine.item.food.PokePuffItem
+import com.fenlador.cobblecuisine.item.food.SandwichItem
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents
 import net.minecraft.class_1792
@@ -49,35 +55,35 @@ class ModItems {
         val ROASTED_SITRUS_BERRY = registerItem("roasted_sitrus_berry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.ROASTED_SITRUS_BERRY)))
         val ROASTED_LUM_BERRY = registerItem("roasted_lum_berry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.ROASTED_LUM_BERRY)))
 
-        val SWEET_APPLE_CURRY = registerItem("sweet_apple_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SWEET_APPLE_CURRY)))
-        val SWEET_WHIPPED_CREAM_CURRY = registerItem("sweet_whipped_cream_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SWEET_WHIPPED_CREAM_CURRY)))
-        val BITTER_HERB_MEDLEY_CURRY = registerItem("bitter_herb_medley_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BITTER_HERB_MEDLEY_CURRY)))
-        val BITTER_LEEK_CURRY = registerItem("bitter_leek_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BITTER_LEEK_CURRY)))
-        val SALTY_BOILED_EGG_CURRY = registerItem("salty_boiled_egg_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SALTY_BOILED_EGG_CURRY)))
-        val DRY_FROZEN_CURRY = registerItem("dry_frozen_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.DRY_FROZEN_CURRY)))
-        val SPICY_MUSHROOM_MEDLEY_CURRY = registerItem("spicy_mushroom_medley_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SPICY_MUSHROOM_MEDLEY_CURRY)))
-        val SPICY_POTATO_CURRY = registerItem("spicy_potato_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SPICY_POTATO_CURRY)))
+        val SWEET_APPLE_CURRY = registerItem("sweet_apple_curry", FoodItem("sweet_apple_curry", ModFoodComponents.SWEET_APPLE_CURRY))
+        val SWEET_WHIPPED_CREAM_CURRY = registerItem("sweet_whipped_cream_curry", FoodItem("sweet_whipped_cream_curry", ModFoodComponents.SWEET_WHIPPED_CREAM_CURRY))
+        val BITTER_HERB_MEDLEY_CURRY = registerItem("bitter_herb_medley_curry", FoodItem("bitter_herb_medley_curry", ModFoodComponents.BITTER_HERB_MEDLEY_CURRY))
+        val BITTER_LEEK_CURRY = registerItem("bitter_leek_curry", FoodItem("bitter_leek_curry", ModFoodComponents.BITTER_LEEK_CURRY))
+        val SALTY_BOILED_EGG_CURRY = registerItem("salty_boiled_egg_curry", FoodItem("salty_boiled_egg_curry", ModFoodComponents.SALTY_BOILED_EGG_CURRY))
+        val DRY_FROZEN_CURRY = registerItem("dry_frozen_curry", FoodItem("dry_frozen_curry", ModFoodComponents.DRY_FROZEN_CURRY))
+        val SPICY_MUSHROOM_MEDLEY_CURRY = registerItem("spicy_mushroom_medley_curry", FoodItem("spicy_mushroom_medley_curry", ModFoodComponents.SPICY_MUSHROOM_MEDLEY_CURRY))
+        val SPICY_POTATO_CURRY = registerItem("spicy_potato_curry", FoodItem("spicy_potato_curry", ModFoodComponents.SPICY_POTATO_CURRY))
         val DRY_CURRY = registerItem("dry_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.DRY_CURRY)))
-        val DRY_BONE_CURRY = registerItem("dry_bone_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.DRY_BONE_CURRY)))
+        val DRY_BONE_CURRY = registerItem("dry_bone_curry", FoodItem("dry_bone_curry", ModFoodComponents.DRY_BONE_CURRY))
 
-        val SOUR_PICKLE_SANDWICH = registerItem("sour_pickle_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SOUR_PICKLE_SANDWICH)))
-        val SOUR_ZESTY_SANDWICH = registerItem("sour_zesty_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SOUR_ZESTY_SANDWICH)))
-        val SWEET_JAM_SANDWICH = registerItem("sweet_jam_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SWEET_JAM_SANDWICH)))
-        val SWEET_POTATO_SALAD_SANDWICH = registerItem("sweet_potato_salad_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SWEET_POTATO_SALAD_SANDWICH)))
-        val SALTY_VEGETABLE_SANDWICH = registerItem("salty_vegetable_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SALTY_VEGETABLE_SANDWICH)))
-        val SALTY_EGG_SANDWICH = registerItem("salty_egg_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SALTY_EGG_SANDWICH)))
+        val SOUR_PICKLE_SANDWICH = registerItem("sour_pickle_sandwich", SandwichItem("sour_pickle_sandwich", ModFoodComponents.SOUR_PICKLE_SANDWICH))
+        val SOUR_ZESTY_SANDWICH = registerItem("sour_zesty_sandwich", SandwichItem("sour_zesty_sandwich", ModFoodComponents.SOUR_ZESTY_SANDWICH))
+        val SWEET_JAM_SANDWICH = registerItem("sweet_jam_sandwich", SandwichItem("sweet_jam_sandwich", ModFoodComponents.SWEET_JAM_SANDWICH))
+        val SWEET_POTATO_SALAD_SANDWICH = registerItem("sweet_potato_salad_sandwich", SandwichItem("sweet_potato_salad_sandwich", ModFoodComponents.SWEET_POTATO_SALAD_SANDWICH))
+        val SALTY_VEGETABLE_SANDWICH = registerItem("salty_vegetable_sandwich", SandwichItem("salty_vegetable_sandwich", ModFoodComponents.SALTY_VEGETABLE_SANDWICH))
+        val SALTY_EGG_SANDWICH = registerItem("salty_egg_sandwich", SandwichItem("salty_egg_sandwich", ModFoodComponents.SALTY_EGG_SANDWICH))
 
         val BITTER_VARIETY_SANDWICH = registerItem("bitter_variety_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BITTER_VARIETY_SANDWICH)))
-        val BITTER_JAMBON_BEURRE = registerItem("bitter_jambon_beurre", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BITTER_JAMBON_BEURRE)))
+        val BITTER_JAMBON_BEURRE = registerItem("bitter_jambon_beurre", SandwichItem("bitter_jambon_beurre", ModFoodComponents.BITTER_JAMBON_BEURRE))
 
-        val SPICY_FIVE_ALARM_SANDWICH = registerItem("spicy_five_alarm_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SPICY_FIVE_ALARM_SANDWICH)))
-        val SPICY_CLAW_SANDWICH = registerItem("spicy_claw_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.SPICY_CLAW_SANDWICH)))
+        val SPICY_FIVE_ALARM_SANDWICH = registerItem("spicy_five_alarm_sandwich", SandwichItem("spicy_five_alarm_sandwich", ModFoodComponents.SPICY_FIVE_ALARM_SANDWICH))
+        val SPICY_CLAW_SANDWICH = registerItem("spicy_claw_sandwich", SandwichItem("spicy_claw_sandwich", ModFoodComponents.SPICY_CLAW_SANDWICH))
 
         /**
-         * Reading ModBlocks.BEAN_CROP_BLOCK here forces ModBlocks to initialise, if it has not
-         * already, before this val is registered.
+         * Reading CobbleCuisineBlocks.BEAN_CROP_BLOCK here forces CobbleCuisineBlocks to initialise,
+         * if it has not already, before this val is registered.
          */
-        val BEAN_SEEDS = registerItem("bean_seeds", class_1798(ModBlocks.BEAN_CROP_BLOCK, class_1792.class_1793()))
+        val BEAN_SEEDS = registerItem("bean_seeds", class_1798(CobbleCuisineBlocks.BEAN_CROP_BLOCK, class_1792.class_1793()))
 
         /**
          * The beans pass 5 as friendshipAmount, half of the 10 used by the pokepuffs and
@@ -89,6 +95,8 @@ class ModItems {
         val GREEN_BEAN = registerItem("green_bean", BeanItem(5, false, ModFoodComponents.GREEN_BEAN))
         val YELLOW_BEAN = registerItem("yellow_bean", BeanItem(5, false, ModFoodComponents.YELLOW_BEAN))
         val ORANGE_BEAN = registerItem("orange_bean", BeanItem(5, false, ModFoodComponents.ORANGE_BEAN))
+
+        val PANEER = registerItem("paneer", Paneer())
 
         /**
          * SPICE_MIX and SALAD_MIX get no food component, unlike every other plain class_1792 in
@@ -112,15 +120,15 @@ class ModItems {
 
         val MILTANK_MIX_AU_LAIT = registerItem("miltank_mix_au_lait", DrinkItem(class_1792.class_1793().method_19265(ModFoodComponents.MILTANK_MIX_AU_LAIT)))
 
-        val KANTONIAN_CREPE = registerItem("kantonian_crepe", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.KANTONIAN_CREPE)))
-        val ALOLAN_BLUE_SHAVED_ICE = registerItem("alolan_blue_shaved_ice", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.ALOLAN_BLUE_SHAVED_ICE)))
-        val PEPPER_STEAK = registerItem("pepper_steak", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.PEPPER_STEAK)))
-        val CEVICHE = registerItem("ceviche", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.CEVICHE)))
-        val PICKLED_TOEDSCOOL_AND_CUCUMBER = registerItem("pickled_toedscool_and_cucumber", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.PICKLED_TOEDSCOOL_AND_CUCUMBER)))
-        val HOENNIAN_MELON_STIR_FRY = registerItem("hoennian_melon_stir_fry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.HOENNIAN_MELON_STIR_FRY)))
+        val KANTONIAN_CREPE = registerItem("kantonian_crepe", FoodItem("kantonian_crepe", ModFoodComponents.KANTONIAN_CREPE))
+        val ALOLAN_BLUE_SHAVED_ICE = registerItem("alolan_blue_shaved_ice", FoodItem("alolan_blue_shaved_ice", ModFoodComponents.ALOLAN_BLUE_SHAVED_ICE))
+        val PEPPER_STEAK = registerItem("pepper_steak", FoodItem("pepper_steak", ModFoodComponents.PEPPER_STEAK))
+        val CEVICHE = registerItem("ceviche", FoodItem("ceviche", ModFoodComponents.CEVICHE))
+        val PICKLED_TOEDSCOOL_AND_CUCUMBER = registerItem("pickled_toedscool_and_cucumber", FoodItem("pickled_toedscool_and_cucumber", ModFoodComponents.PICKLED_TOEDSCOOL_AND_CUCUMBER))
+        val HOENNIAN_MELON_STIR_FRY = registerItem("hoennian_melon_stir_fry", FoodItem("hoennian_melon_stir_fry", ModFoodComponents.HOENNIAN_MELON_STIR_FRY))
 
-        val DRY_SMOKED_TAIL_CURRY = registerItem("dry_smoked_tail_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.DRY_SMOKED_TAIL_CURRY)))
-        val BEAN_MEDLEY_CURRY = registerItem("bean_medley_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BEAN_MEDLEY_CURRY)))
+        val DRY_SMOKED_TAIL_CURRY = registerItem("dry_smoked_tail_curry", FoodItem("dry_smoked_tail_curry", ModFoodComponents.DRY_SMOKED_TAIL_CURRY))
+        val BEAN_MEDLEY_CURRY = registerItem("bean_medley_curry", FoodItem("bean_medley_curry", ModFoodComponents.BEAN_MEDLEY_CURRY))
 
 
         /**

@@ -1,0 +1,17 @@
+// Stand-in for Fabric Loader's FabricLoader: the game's config directory, a setting
+// (system property "fabric.configDir", "./config" by default).
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public final class FabricLoader {
+    private static final FabricLoader INSTANCE = new FabricLoader();
+
+    public static FabricLoader getInstance() {
+        return INSTANCE;
+    }
+
+    public Path getConfigDir() {
+        return Path.of(System.getProperty("fabric.configDir", "./config"));
+    }
+}

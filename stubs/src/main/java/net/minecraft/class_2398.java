@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's ParticleTypes (class_2398): the vanilla particles the project shows.
+package net.minecraft;
+
+public final class class_2398 {
+    /** HEART: shown when a Pokémon is fed. */
+    public static final class_2394 field_11201 = of("heart");
+    /** Shown by a working mixer. */
+    public static final class_2394 field_11241 = of("splash");
+    /** Shown by a working mixer. */
+    public static final class_2394 field_11202 = of("bubble_pop");
+    /** Shown by a working mixer. */
+    public static final class_2394 field_11204 = of("effect");
+
+    private class_2398() {
+    }
+
+    private static class_2394 of(String name) {
+        return new class_2394(class_2960.method_60656(name));
+    }
+}

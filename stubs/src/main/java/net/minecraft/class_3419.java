@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's SoundCategory (class_3419).
+package net.minecraft;
+
+public enum class_3419 {
+    /** BLOCKS */ field_15245,
+    /** NEUTRAL */ field_15254,
+    /** PLAYERS */ field_15248
+}

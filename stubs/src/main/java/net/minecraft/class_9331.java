@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's ComponentType (class_9331): a kind of item stack data, with its codec and packet codec.
+package net.minecraft;
+
+import com.mojang.serialization.Codec;
+
+public final class class_9331<T> {
+    private final Codec<T> codec;
+    private final class_9139<? super class_9129, T> packetCodec;
+
+    private class_9331(Codec<T> codec, class_9139<? super class_9129, T> packetCodec) {
+        this.codec = codec;
+        this.packetCodec = packetCodec;
+    }
+
+    /** builder */
+    public static <T> class_9332<T> method_57873() {
+        return new class_9332<>();
+    }
+
+    /** getCodec: null for a type that is not saved. */
+    public Codec<T> method_57875() {
+        return codec;
+    }
+
+    /** getPacketCodec: null for a type that is not sent. */
+    public class_9139<? super class_9129, T> method_58912() {
+        return packetCodec;
+    }
+
+    @Override
+    public String toString() {
+        return String.valueOf(class_7923.field_49658.method_10221(this));
+    }
+
+    /** ComponentType.Builder */
+    public static final class class_9332<T> {
+        private Codec<T> codec;
+        private class_9139<? super class_9129, T> packetCodec;
+
+        /** codec */
+        public class_9332<T> method_57881(Codec<T> codec) {
+            this.codec = codec;
+            return this;
+        }
+
+        /** packetCodec */
+        public class_9332<T> method_57882(class_9139<? super class_9129, T> packetCodec) {
+            this.packetCodec = packetCodec;
+            return this;
+        }
+
+        /** build */
+        public class_9331<T> method_57880() {
+            return new class_9331<>(codec, packetCodec);
+        }
+    }
+}
