@@ -2,21 +2,28 @@
 package net.minecraft;
 
 public enum class_2350 {
-    field_11033(0, -1, 0),  // DOWN
-    field_11036(0, 1, 0),   // UP
-    field_11043(0, 0, -1),  // NORTH
-    field_11035(0, 0, 1),   // SOUTH
-    field_11039(-1, 0, 0),  // WEST
-    field_11034(1, 0, 0);   // EAST
+    field_11033("down", 0, -1, 0),
+    field_11036("up", 0, 1, 0),
+    field_11043("north", 0, 0, -1),
+    field_11035("south", 0, 0, 1),
+    field_11039("west", -1, 0, 0),
+    field_11034("east", 1, 0, 0);
 
+    private final String id;
     public final int offsetX;
     public final int offsetY;
     public final int offsetZ;
 
-    class_2350(int x, int y, int z) {
+    class_2350(String id, int x, int y, int z) {
+        this.id = id;
         this.offsetX = x;
         this.offsetY = y;
         this.offsetZ = z;
+    }
+
+    @Override
+    public String toString() {
+        return id;
     }
 
     /** Opposite. */

@@ -1,34 +1,20 @@
-// Stand-in for Minecraft's StateManager (class_2689): the properties of a block and its default state.
+// Stand-in for Minecraft's StateManager (class_2689): a block's default state, built from its properties.
 package net.minecraft;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
 public class class_2689<O, S> {
-    private final O owner;
-    private final List<class_2769<?>> properties;
     private final S defaultState;
 
-    private class_2689(O owner, List<class_2769<?>> properties, S defaultState) {
-        this.owner = owner;
-        this.properties = properties;
+    private class_2689(S defaultState) {
         this.defaultState = defaultState;
     }
 
     /** Default state: every property at its first value. */
     public S method_11664() {
         return defaultState;
-    }
-
-    public List<class_2769<?>> getProperties() {
-        return properties;
-    }
-
-    public O getOwner() {
-        return owner;
     }
 
     /** Builder (class_2690): collects the properties, then builds the manager. */
@@ -55,7 +41,7 @@ public class class_2689<O, S> {
             for (class_2769<?> property : properties.values()) {
                 values.put(property, property.getValues().get(0));
             }
-            return new class_2689<>(owner, new ArrayList<>(properties.values()), stateFactory.apply(values));
+            return new class_2689<>(stateFactory.apply(values));
         }
     }
 }

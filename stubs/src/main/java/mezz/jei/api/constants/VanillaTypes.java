@@ -5,7 +5,8 @@ import mezz.jei.api.ingredients.IIngredientType;
 import net.minecraft.class_1799;
 
 public final class VanillaTypes {
-    public static final IIngredientType<class_1799> ITEM_STACK = () -> class_1799.class;
+    public static final IIngredientType<class_1799> ITEM_STACK = new IIngredientType<>() {
+    };
 
     private VanillaTypes() {
     }

@@ -1,6 +1,5 @@
-// Stand-in for JEI's IIngredientType: a kind of ingredient, named by its class.
+// Stand-in for JEI's IIngredientType: names a kind of ingredient that recipe slots take.
 package mezz.jei.api.ingredients;
 
 public interface IIngredientType<T> {
-    Class<? extends T> getIngredientClass();
 }

@@ -20,22 +20,21 @@ public final class AttachmentRegistry {
         if (TYPES.containsKey(id)) {
             throw new IllegalArgumentException("Attachment type " + id + " is already registered");
         }
-        AttachmentType<A> type = new AttachmentType<>(id, builder.codec, builder.copyOnDeath);
+        AttachmentType<A> type = new AttachmentType<>(id, builder.codec);
         TYPES.put(id, type);
         return type;
     }
 
     public static final class Builder<A> {
         private Codec<A> codec;
-        private boolean copyOnDeath;
 
         public Builder<A> persistent(Codec<A> codec) {
             this.codec = codec;
             return this;
         }
 
+        /** Keep the attachment when a player respawns; the stand-in has no respawn, so nothing to keep it through. */
         public Builder<A> copyOnDeath() {
-            this.copyOnDeath = true;
             return this;
         }
     }

@@ -13,13 +13,11 @@ public final class AttachmentType<A> {
     private final class_2960 identifier;
     @Nullable
     private final Codec<A> persistenceCodec;
-    private final boolean copyOnDeath;
     final Map<AttachmentTarget, A> values = new WeakHashMap<>();
 
-    AttachmentType(class_2960 identifier, @Nullable Codec<A> persistenceCodec, boolean copyOnDeath) {
+    AttachmentType(class_2960 identifier, @Nullable Codec<A> persistenceCodec) {
         this.identifier = identifier;
         this.persistenceCodec = persistenceCodec;
-        this.copyOnDeath = copyOnDeath;
     }
 
     public class_2960 identifier() {
@@ -33,9 +31,5 @@ public final class AttachmentType<A> {
 
     public boolean isPersistent() {
         return persistenceCodec != null;
-    }
-
-    public boolean copyOnDeath() {
-        return copyOnDeath;
     }
 }
