@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): status effects that tick down with game time, two hands,
-// and using an item over time (eating: its food's effects by chance, one item used up).
+// Stand-in for Minecraft's LivingEntity (class_1309): status effects that tick down with game time and are
+// saved with the entity, two hands, and using an item over time (eating: its food's effects by chance, one item used up).
 package net.minecraft;
 
 import java.util.Iterator;
@@ -72,6 +72,26 @@ public class class_1309 extends class_1297 {
             stack.method_7934(1);
         }
         return stack;
+    }
+
+    /** writeNbt: also saves the active status effects. */
+    @Override
+    public class_2487 method_5647(class_2487 nbt) {
+        class_2499 saved = new class_2499();
+        effects.values().forEach(effect -> saved.add(effect.method_5582()));
+        nbt.method_10566("active_effects", saved);
+        return super.method_5647(nbt);
+    }
+
+    /** readNbt: also loads the saved status effects. */
+    @Override
+    public void method_5651(class_2487 nbt) {
+        super.method_5651(nbt);
+        class_2499 saved = nbt.method_10554("active_effects", 10);
+        for (int i = 0; i < saved.size(); i++) {
+            class_1293 effect = class_1293.method_5583(saved.method_10602(i));
+            if (effect != null) effects.put(effect.method_5579(), effect);
+        }
     }
 
     /** tick: effects count down and run out; an item in use finishes when its use time is over. */

@@ -4,6 +4,7 @@ package net.minecraft;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Optional;
 import java.util.stream.Stream;
 
 public class class_2378<T> implements Iterable<T> {
@@ -54,6 +55,11 @@ public class class_2378<T> implements Iterable<T> {
     public T method_10223(class_2960 id) {
         class_6880<T> entry = byId.get(id);
         return entry == null ? null : entry.comp_349();
+    }
+
+    /** getEntry(id): empty when absent. */
+    public Optional<class_6880<T>> method_55841(class_2960 id) {
+        return Optional.ofNullable(byId.get(id));
     }
 
     /** stream */

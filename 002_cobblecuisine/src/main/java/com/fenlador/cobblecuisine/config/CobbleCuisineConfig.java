@@ -12,6 +12,7 @@ import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
+import java.util.Objects;
 
 import net.fabricmc.loader.api.FabricLoader;
 
@@ -123,7 +124,7 @@ public final class CobbleCuisineConfig {
                 if (!Double.isFinite(amount) || amount < 0
                     || range != null && (amount < range.min() || amount > range.max())) return key + " is out of range: " + value;
             } else if (value instanceof List<?> list) {
-                if (list.contains(null)) return key + " has an empty entry";
+                if (list.stream().anyMatch(Objects::isNull)) return key + " has an empty entry";
             } else if (!(value instanceof Boolean)) {
                 String inner = problem(value, key + ".");
                 if (inner != null) return inner;

@@ -1,5 +1,7 @@
 package com.fenlador.cobblecuisine.config;
 
+import com.fenlador.cobblecuisine.network.TooltipSettingsSync;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
@@ -113,6 +115,7 @@ public class CobbleCuisineConfigScreen extends class_437 {
             saveError = class_2561.method_43470("Save failed. Settings were not applied; see log.");
             return;
         }
+        TooltipSettingsSync.configPublished();
         method_25419();
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for Cobblemon's CobblemonItems: the Cobblemon items the project's recipes and tags name (berries
-// and vitamins), registered under the cobblemon namespace.
+// Stand-in for Cobblemon's CobblemonItems: the Cobblemon items the project's recipes and tags name (berries,
+// vitamins and sweets), registered under the cobblemon namespace.
 package com.cobblemon.mod.common
 
 import com.cobblemon.mod.common.item.CobblemonItem
@@ -30,4 +30,12 @@ object CobblemonItems {
     @JvmField val CALCIUM = item("calcium")
     @JvmField val ZINC = item("zinc")
     @JvmField val CARBOS = item("carbos")
+
+    @JvmField val STRAWBERRY_SWEET = item("strawberry_sweet")
+    @JvmField val LOVE_SWEET = item("love_sweet")
+    @JvmField val BERRY_SWEET = item("berry_sweet")
+    @JvmField val CLOVER_SWEET = item("clover_sweet")
+    @JvmField val FLOWER_SWEET = item("flower_sweet")
+    @JvmField val STAR_SWEET = item("star_sweet")
+    @JvmField val RIBBON_SWEET = item("ribbon_sweet")
 }
