@@ -4,7 +4,7 @@ package net.minecraft;
 import java.util.Collections;
 
 public class class_1277 implements class_1263 {
-    private final class_2371<class_1799> stacks;
+    final class_2371<class_1799> stacks;
 
     public class_1277(int size) {
         this.stacks = class_2371.method_10213(size, class_1799.field_8037);
@@ -27,17 +27,20 @@ public class class_1277 implements class_1263 {
 
     @Override
     public class_1799 method_5434(int slot, int amount) {
+        method_5431();
         return class_1262.method_5430(stacks, slot, amount);
     }
 
     @Override
     public class_1799 method_5441(int slot) {
+        method_5431();
         return class_1262.method_5428(stacks, slot);
     }
 
     @Override
     public void method_5447(int slot, class_1799 stack) {
         stacks.set(slot, stack);
+        method_5431();
     }
 
     @Override
@@ -62,5 +65,6 @@ public class class_1277 implements class_1263 {
     @Override
     public void method_5448() {
         Collections.fill(stacks, class_1799.field_8037);
+        method_5431();
     }
 }

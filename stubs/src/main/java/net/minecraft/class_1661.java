@@ -2,9 +2,7 @@
 // 36-39 armour, 40 off hand) and the selected hotbar slot.
 package net.minecraft;
 
-import java.util.Collections;
-
-public class class_1661 implements class_1263 {
+public class class_1661 extends class_1277 {
     private static final int MAIN_SIZE = 36;
     /** The off hand's slot. */
     static final int OFF_HAND_SLOT = 40;
@@ -13,10 +11,10 @@ public class class_1661 implements class_1263 {
     public final class_1657 field_7546;
     /** selectedSlot */
     public int field_7545;
-    private final class_2371<class_1799> stacks = class_2371.method_10213(41, class_1799.field_8037);
     private int changeCount;
 
     public class_1661(class_1657 player) {
+        super(41);
         this.field_7546 = player;
     }
 
@@ -52,39 +50,6 @@ public class class_1661 implements class_1263 {
     }
 
     @Override
-    public int method_5439() {
-        return stacks.size();
-    }
-
-    @Override
-    public boolean method_5442() {
-        return stacks.stream().allMatch(class_1799::method_7960);
-    }
-
-    @Override
-    public class_1799 method_5438(int slot) {
-        return stacks.get(slot);
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) {
-        method_5431();
-        return class_1262.method_5430(stacks, slot, amount);
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) {
-        method_5431();
-        return class_1262.method_5428(stacks, slot);
-    }
-
-    @Override
-    public void method_5447(int slot, class_1799 stack) {
-        stacks.set(slot, stack);
-        method_5431();
-    }
-
-    @Override
     public void method_5431() {
         changeCount++;
     }
@@ -92,11 +57,5 @@ public class class_1661 implements class_1263 {
     @Override
     public boolean method_5443(class_1657 player) {
         return player == field_7546;
-    }
-
-    @Override
-    public void method_5448() {
-        Collections.fill(stacks, class_1799.field_8037);
-        method_5431();
     }
 }
