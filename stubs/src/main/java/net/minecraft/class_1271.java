@@ -34,9 +34,4 @@ public final class class_1271<T> {
     public class_1269 method_5466() {
         return result;
     }
-
-    /** getValue */
-    public T method_5467() {
-        return value;
-    }
 }

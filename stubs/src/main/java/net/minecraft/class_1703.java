@@ -45,10 +45,6 @@ public abstract class class_1703 {
         properties.add(delegate);
     }
 
-    public List<class_3913> getProperties() {
-        return properties;
-    }
-
     /** quickMove: shift-click of a slot; returns the moved stack's former contents, empty when nothing moved. */
     public abstract class_1799 method_7601(class_1657 player, int slot);
 
@@ -68,10 +64,6 @@ public abstract class class_1703 {
     /** getCursorStack. */
     public class_1799 method_34255() {
         return cursorStack;
-    }
-
-    public void setCursorStack(class_1799 stack) {
-        this.cursorStack = stack;
     }
 
     /** insertItem: merges stack into slots start..end-1 (backwards if fromLast), then empty slots; true if any moved. */

@@ -10,7 +10,7 @@ public final class class_1802 {
     public static final class_1792 field_8479 = register("sugar");
     /** COMPASS */
     public static final class_1792 field_8251 = register("compass");
-    /** GOLD_NUGGET: named by the mod's gold_nuggets seasoning tag. */
+    /** GOLD_NUGGET */
     public static final class_1792 field_8397 = register("gold_nugget");
 
     private class_1802() {

@@ -2,13 +2,13 @@
 package net.minecraft;
 
 public final class class_2398 {
-    /** HEART: shown when a Pokémon is fed. */
+    /** HEART */
     public static final class_2394 field_11201 = of("heart");
-    /** Shown by a working mixer. */
+    /** SPLASH */
     public static final class_2394 field_11241 = of("splash");
-    /** Shown by a working mixer. */
+    /** BUBBLE_POP */
     public static final class_2394 field_11202 = of("bubble_pop");
-    /** Shown by a working mixer. */
+    /** EFFECT */
     public static final class_2394 field_11204 = of("effect");
 
     private class_2398() {

@@ -1,23 +1,9 @@
-// Stand-in for Minecraft's BlockEntityType (class_2591): makes one kind of block entity for the blocks it supports.
+// Stand-in for Minecraft's BlockEntityType (class_2591): the registered kind of a block entity. The block itself
+// makes its block entities (BlockWithEntity), so the type only names the kind.
 package net.minecraft;
 
-import java.util.Set;
-
 public final class class_2591<T extends class_2586> {
-    private final class_5559<? extends T> factory;
-    private final Set<class_2248> blocks;
-
-    private class_2591(class_5559<? extends T> factory, Set<class_2248> blocks) {
-        this.factory = factory;
-        this.blocks = blocks;
-    }
-
-    public T instantiate(class_2338 pos, class_2680 state) {
-        return factory.create(pos, state);
-    }
-
-    public boolean supports(class_2680 state) {
-        return blocks.contains(state.method_26204());
+    private class_2591() {
     }
 
     /** Factory (class_5559): the block entity's constructor. */
@@ -28,22 +14,17 @@ public final class class_2591<T extends class_2586> {
 
     /** Builder (class_2592). */
     public static final class class_2592<T extends class_2586> {
-        private final class_5559<? extends T> factory;
-        private final Set<class_2248> blocks;
-
-        private class_2592(class_5559<? extends T> factory, Set<class_2248> blocks) {
-            this.factory = factory;
-            this.blocks = blocks;
+        private class_2592() {
         }
 
         /** create: a builder for the given blocks. */
         public static <T extends class_2586> class_2592<T> method_20528(class_5559<? extends T> factory, class_2248... blocks) {
-            return new class_2592<>(factory, Set.of(blocks));
+            return new class_2592<>();
         }
 
         /** build; the argument is a data-fixer type, which callers pass as null. */
         public class_2591<T> method_11034(Object dataFixerType) {
-            return new class_2591<>(factory, blocks);
+            return new class_2591<>();
         }
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public final class class_3417 {
-    /** The sound the mixer plays while it works. */
+    /** BLOCK_BREWING_STAND_BREW */
     public static final class_3414 field_14978 = class_3414.method_47908(class_2960.method_60656("block.brewing_stand.brew"));
 
     private class_3417() {

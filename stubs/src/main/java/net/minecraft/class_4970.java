@@ -67,7 +67,6 @@ public abstract class class_4970 {
             }
         };
 
-        private ToIntFunction<class_2680> luminance = state -> 0;
         private boolean collidable = true;
         private boolean opaque = true;
         private boolean randomTicks;
@@ -79,14 +78,9 @@ public abstract class class_4970 {
             return new class_2251();
         }
 
-        /** Light level per state. */
+        /** Light level per state: the stand-in has no light. */
         public class_2251 method_9631(ToIntFunction<class_2680> luminance) {
-            this.luminance = luminance;
             return this;
-        }
-
-        public int luminance(class_2680 state) {
-            return luminance.applyAsInt(state);
         }
 
         /** noCollision: entities pass through (and light too). */

@@ -1,16 +1,10 @@
 // Stand-in for Minecraft's ClientPlayerInteractionManager (class_636): sends the client's menu clicks to the
 // open menu. Client and server share one JVM, so the open screen's menu is the one the clicks reach: a button
-// click runs its onButtonClick, a slot click its onSlotClick. Recipe-book clicks are kept in clickedRecipes.
+// click runs its onButtonClick, a slot click its onSlotClick. A recipe-book click goes nowhere: the stand-in has
+// no server packet for it.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class class_636 {
-    public record RecipeClick(int syncId, class_8786<?> recipe, boolean craftAll) {
-    }
-
-    public final List<RecipeClick> clickedRecipes = new ArrayList<>();
     private final class_310 client;
 
     public class_636(class_310 client) {
@@ -29,7 +23,6 @@ public class class_636 {
 
     /** clickRecipe(syncId, recipe, craftAll) */
     public void method_2912(int syncId, class_8786<?> recipe, boolean craftAll) {
-        clickedRecipes.add(new RecipeClick(syncId, recipe, craftAll));
     }
 
     public void clickSlot(int syncId, int slotId, int button, class_1713 actionType, class_1657 player) {

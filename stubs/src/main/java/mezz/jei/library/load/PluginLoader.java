@@ -48,7 +48,7 @@ public final class PluginLoader {
             return new IDrawableBuilder() {
                 @Override
                 public IDrawableBuilder setTextureSize(int textureWidth, int textureHeight) {
-                    // The DrawContext stand-in draws from 256x256 sheets, the size the mod gives.
+                    // The DrawContext stand-in records the region drawn; the sheet's size changes nothing it records.
                     return this;
                 }
 

@@ -91,14 +91,6 @@ public final class Loopback implements PacketSender {
         return current;
     }
 
-    public class_3244 serverHandler() {
-        return serverHandler;
-    }
-
-    public class_634 clientHandler() {
-        return clientHandler;
-    }
-
     /** The payload ids the client can receive on this connection. */
     public List<class_2960> channels() {
         return new ArrayList<>(receivers.keySet());

@@ -71,7 +71,6 @@ class Pokemon(val species: Species, var form: FormData = species.standardForm) {
 
     fun isFullHealth() = currentHealth >= maxHealth
 
-    fun isFainted() = currentHealth <= 0
 
     fun heal() {
         currentHealth = maxHealth
