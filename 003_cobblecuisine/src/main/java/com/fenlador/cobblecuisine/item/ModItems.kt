@@ -63,7 +63,7 @@ class ModItems {
         val DRY_FROZEN_CURRY = registerItem("dry_frozen_curry", FoodItem("dry_frozen_curry", ModFoodComponents.DRY_FROZEN_CURRY))
         val SPICY_MUSHROOM_MEDLEY_CURRY = registerItem("spicy_mushroom_medley_curry", FoodItem("spicy_mushroom_medley_curry", ModFoodComponents.SPICY_MUSHROOM_MEDLEY_CURRY))
         val SPICY_POTATO_CURRY = registerItem("spicy_potato_curry", FoodItem("spicy_potato_curry", ModFoodComponents.SPICY_POTATO_CURRY))
-        val DRY_CURRY = registerItem("dry_curry", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.DRY_CURRY)))
+        val DRY_CURRY = registerItem("dry_curry", FoodItem("dry_curry", ModFoodComponents.DRY_CURRY))
         val DRY_BONE_CURRY = registerItem("dry_bone_curry", FoodItem("dry_bone_curry", ModFoodComponents.DRY_BONE_CURRY))
 
         val SOUR_PICKLE_SANDWICH = registerItem("sour_pickle_sandwich", SandwichItem("sour_pickle_sandwich", ModFoodComponents.SOUR_PICKLE_SANDWICH))
@@ -73,7 +73,7 @@ class ModItems {
         val SALTY_VEGETABLE_SANDWICH = registerItem("salty_vegetable_sandwich", SandwichItem("salty_vegetable_sandwich", ModFoodComponents.SALTY_VEGETABLE_SANDWICH))
         val SALTY_EGG_SANDWICH = registerItem("salty_egg_sandwich", SandwichItem("salty_egg_sandwich", ModFoodComponents.SALTY_EGG_SANDWICH))
 
-        val BITTER_VARIETY_SANDWICH = registerItem("bitter_variety_sandwich", class_1792(class_1792.class_1793().method_19265(ModFoodComponents.BITTER_VARIETY_SANDWICH)))
+        val BITTER_VARIETY_SANDWICH = registerItem("bitter_variety_sandwich", SandwichItem("bitter_variety_sandwich", ModFoodComponents.BITTER_VARIETY_SANDWICH))
         val BITTER_JAMBON_BEURRE = registerItem("bitter_jambon_beurre", SandwichItem("bitter_jambon_beurre", ModFoodComponents.BITTER_JAMBON_BEURRE))
 
         val SPICY_FIVE_ALARM_SANDWICH = registerItem("spicy_five_alarm_sandwich", SandwichItem("spicy_five_alarm_sandwich", ModFoodComponents.SPICY_FIVE_ALARM_SANDWICH))

@@ -116,6 +116,17 @@ class MealTest {
         assertTrue(ActiveMealState.getActive(player).isEmpty());
         assertFalse(player.method_6059(CobbleCuisineEffects.SATIATED.entry));
         assertFalse(player.method_6059(CobbleCuisineEffects.FIRE_SPAWN.entry));
+
+        // A dish whose food has no effect lasts the configured satiated duration and carries its seasonings.
+        withConfig(config -> config.effectDuration.satiatedEffectDuration = 100, () -> {
+            eat(player, seasoned("dry_curry", new MealEffectEntry(MealEffectType.TYPE, "rock", 1)));
+            assertEquals(1.5f, strength(player, "type_seasoning", "rock"));
+            assertTrue(player.method_6059(CobbleCuisineEffects.SATIATED.entry));
+            tick(player, 99);
+            assertTrue(ActiveMealState.getActive(player).isPresent());
+            tick(player, 1);
+            assertTrue(ActiveMealState.getActive(player).isEmpty());
+        });
     }
 
     /** A second meal: with stacking on, meals are kept up to maxActiveMeals and the newer wins; with it off, only the newer stays. */
