@@ -14,6 +14,7 @@ import com.cobblemon.mod.common.pokemon.FormData;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.cobblemon.mod.common.pokemon.Species;
 import com.fenlador.cobblecuisine.block.entity.MixerBlockEntity;
+import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfig;
 import com.fenlador.cobblecuisine.crafting.CobbleCuisineRecipeTypes;
 import com.fenlador.cobblecuisine.crafting.recipe.MixerShapelessRecipe;
@@ -136,6 +137,22 @@ class MixerTest {
         mixer.method_5447(1, stack("cobblemon:oran_berry", 1));
         mixer.method_5447(2, stack("cobblemon:lum_berry", 1));
         assertSame(item("cobblecuisine:hp_shake_low"), menu.getPreviewItem().method_7909());
+
+        for (int slot = 0; slot < 3; slot++) mixer.method_5447(slot, stack("cobblemon:wiki_berry", 1));
+        assertSame(ShakeType.DEFENCE_MEDIUM.item, menu.getPreviewItem().method_7909());
+        for (int slot = 0; slot < 3; slot++) mixer.method_5447(slot, stack("cobblemon:ganlon_berry", 1));
+        assertSame(ShakeType.DEFENCE_HIGH.item, menu.getPreviewItem().method_7909());
+
+        // A berry in a seasoning slot adds its rank's EVs to its colour's stat.
+        class_1799 liechi = stack("cobblemon:liechi_berry", 1);
+        assertTrue(menu.field_7761.get(MixerMenu.SEASONING_SLOTS_START).method_7680(liechi));
+        mixer.method_5447(MixerBlockEntity.SEASONING_START, liechi);
+        menu.method_7604(player, MixerMenu.TOGGLE_RUNNING_BUTTON_ID);
+        for (int i = 0; i < 100; i++) world.method_18765(() -> true);
+        class_1799 shake = mixer.method_5438(MixerBlockEntity.RESULT_SLOT);
+        assertSame(ShakeType.DEFENCE_HIGH.item, shake.method_7909());
+        assertEquals(3, shake.method_57824(CobbleCuisineDataComponents.SHAKE_EV).extra(Stats.ATTACK));
+        assertTrue(mixer.method_5438(MixerBlockEntity.SEASONING_START).method_7960());
     }
 
     /** Breaking a mixer drops its contents; the comparator reads its fill. */
