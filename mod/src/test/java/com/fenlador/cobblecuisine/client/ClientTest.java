@@ -15,10 +15,12 @@ import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents;
 import com.fenlador.cobblecuisine.component.MealEffectsComponent;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfig;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfigData;
+import com.fenlador.cobblecuisine.config.TooltipSettings;
 import com.fenlador.cobblecuisine.crafting.CobbleCuisineRecipeTypes;
 import com.fenlador.cobblecuisine.meal.MealEffectEntry;
 import com.fenlador.cobblecuisine.meal.MealEffectType;
 import com.fenlador.cobblecuisine.meal.MealPotency;
+import com.fenlador.cobblecuisine.network.TooltipSettingsPayload;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -28,11 +30,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.impl.networking.Loopback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Knot;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
+import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
@@ -66,6 +71,12 @@ class ClientTest {
         List<class_2561> lines = new ArrayList<>();
         TooltipManager.INSTANCE.generateTooltip(stack, lines);
         return String.join("\n", lines.stream().map(class_2561::getString).toList());
+    }
+
+    /** The line an item of the mod adds first to its tooltip, after its name. */
+    private static class_2561 firstLine(String name) {
+        class_1799 stack = new class_1799(class_7923.field_41178.method_10223(class_2960.method_60655("cobblecuisine", name)));
+        return stack.method_7950(class_1792.class_9635.method_59528(null), null, class_1836.field_41070).get(1);
     }
 
     /** A server config differing from the client's: catch x3, +x0.5 per nugget. */
@@ -128,11 +139,21 @@ class ClientTest {
         class_1799 meal = catchMeal(2);
         try {
             CobbleCuisineConfig.data = serverConfig();
-            Loopback connection = Loopback.join(server, new class_3222(new class_3218()));
+            class_3222 joined = new class_3222(new class_3218());
+            Loopback connection = Loopback.join(server, joined);
             CobbleCuisineConfig.data = local;
             String lines = tooltip(meal);
             assertTrue(lines.contains("×3"), lines);
             assertTrue(lines.contains("(+×1)"), lines);
+
+            // Bean and shake tooltips show the amounts the server sends.
+            TooltipSettings.Snapshot sent = TooltipSettings.current().orElseThrow();
+            ServerPlayNetworking.send(joined, new TooltipSettingsPayload(new TooltipSettings.Snapshot(sent.classic(),
+                    sent.pokePuffFriendship(), sent.malasadaFriendship(), sent.pokePuffHealing(), sent.malasadaHealing(),
+                    sent.strengths(), sent.weights(), sent.scales(), sent.ivMaximum(), sent.ivMaxValue(),
+                    Map.of("cobblecuisine:red_bean", 7, "cobblecuisine:attack_shake_medium", 9))));
+            assertEquals(class_2561.method_43469("tooltip.cobblecuisine.item.red_bean", 7), firstLine("red_bean"));
+            assertEquals(class_2561.method_43469("tooltip.cobblecuisine.item.attack_shake_medium", 9), firstLine("attack_shake_medium"));
 
             Seasonings.INSTANCE.register(CobblemonItems.CHERI_BERRY,
                     List.of(class_2960.method_60655("cobblecuisine", "fire_spawn")));

@@ -7,8 +7,11 @@ import com.cobblemon.mod.common.item.battle.BagItem;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents;
 import com.fenlador.cobblecuisine.component.ShakeEvComponent;
+import com.fenlador.cobblecuisine.config.TooltipSettings;
+import com.fenlador.cobblecuisine.util.CobbleCuisineUtils;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.minecraft.class_1268;
@@ -16,9 +19,12 @@ import net.minecraft.class_1271;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
+import net.minecraft.class_2960;
 import net.minecraft.class_3222;
+import net.minecraft.class_7923;
 
 /**
  * A shake fed to a selected Pokémon: it raises its stat's EVs by its amount, and every stat by the
@@ -46,6 +52,15 @@ public class ShakeItem extends CobblemonItem implements PokemonSelectingItem {
     @Override
     public BagItem getBagItem() {
         return null;
+    }
+
+    /** The EV increase amount the server has synced, else this shake's own. */
+    @Override
+    public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
+        class_2960 id = class_7923.field_41178.method_10221(this);
+        int amount = TooltipSettings.current().flatMap(settings -> settings.itemAmount(id.toString())).orElse(evIncreaseAmount);
+        tooltip.addAll(CobbleCuisineUtils.getItemTooltip(id.method_12832(), null, new Object[]{amount}, 0, null, null, null));
+        super.method_7851(stack, context, tooltip, type);
     }
 
     @Override
