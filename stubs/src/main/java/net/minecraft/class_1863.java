@@ -91,6 +91,11 @@ public class class_1863 {
         return method_30027(type).stream().filter(entry -> entry.comp_1933().method_8115(input, world)).findFirst();
     }
 
+    /** get: the recipe with this id. */
+    public Optional<class_8786<?>> method_8130(class_2960 id) {
+        return Optional.ofNullable(recipes.get(id));
+    }
+
     /** listAllOfType. */
     @SuppressWarnings("unchecked")
     public <T extends class_1860<?>> List<class_8786<T>> method_30027(class_3956<T> type) {

@@ -1,8 +1,9 @@
 // Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, in a server world; it keeps
-// the chat messages it was sent and opens menus.
+// the chat messages it was sent, opens menus and unlocks recipes.
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 import java.util.OptionalInt;
 
@@ -32,6 +33,13 @@ public class class_3222 extends class_1657 {
     @Override
     public void method_7353(class_2561 message, boolean overlay) {
         messages.add(message);
+    }
+
+    /** unlockRecipes: the client shares this JVM, so the unlock packet becomes a direct add to its player's recipe book. */
+    public int method_7254(Collection<class_8786<?>> recipes) {
+        class_746 client = class_310.method_1551().field_1724;
+        if (client != null) recipes.forEach(client.method_3130()::add);
+        return recipes.size();
     }
 
     /** openHandledScreen: makes the factory's menu for this player and keeps it as the open one. */

@@ -2,6 +2,7 @@ package com.fenlador.cobblecuisine.inventory;
 
 import com.cobblemon.mod.common.CobblemonItemComponents;
 import com.cobblemon.mod.common.CobblemonSounds;
+import com.fenlador.cobblecuisine.block.entity.MixerBlockEntity;
 
 import net.minecraft.class_1263;
 import net.minecraft.class_1657;
@@ -30,8 +31,10 @@ public class MixerResultSlot extends class_1735 {
 
 		// Played only from the server-side player. The null player argument lets everyone nearby
 		// hear it, including the taker.
-		if (player instanceof class_3222) {
+		if (player instanceof class_3222 serverPlayer) {
 			player.method_37908().method_8396(null, player.method_24515(), CobblemonSounds.CAMPFIRE_POT_TAKE_ITEM, class_3419.field_15245, 1, 1);
+			// Taking a result unlocks the recipes the mixer made for the taker.
+			if (field_7871 instanceof MixerBlockEntity mixer) mixer.unlockRecipesUsed(serverPlayer);
 		}
 
 		super.method_7667(player, stack);

@@ -10,6 +10,7 @@ import com.cobblemon.mod.common.CobblemonItems;
 import com.cobblemon.mod.common.api.cooking.Seasonings;
 import com.cobblemon.mod.common.client.tooltips.TooltipManager;
 import com.fenlador.cobblecuisine.block.CobbleCuisineBlocks;
+import com.fenlador.cobblecuisine.block.entity.MixerBlockEntity;
 import com.fenlador.cobblecuisine.client.gui.MixerScreen;
 import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents;
 import com.fenlador.cobblecuisine.component.MealEffectsComponent;
@@ -17,6 +18,7 @@ import com.fenlador.cobblecuisine.config.CobbleCuisineConfig;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfigData;
 import com.fenlador.cobblecuisine.config.TooltipSettings;
 import com.fenlador.cobblecuisine.crafting.CobbleCuisineRecipeTypes;
+import com.fenlador.cobblecuisine.inventory.MixerMenu;
 import com.fenlador.cobblecuisine.meal.MealEffectEntry;
 import com.fenlador.cobblecuisine.meal.MealEffectType;
 import com.fenlador.cobblecuisine.meal.MealPotency;
@@ -34,6 +36,7 @@ import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
 import net.fabricmc.fabric.impl.networking.Loopback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.Knot;
+import net.minecraft.class_1713;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -79,6 +82,10 @@ class ClientTest {
         return stack.method_7950(class_1792.class_9635.method_59528(null), null, class_1836.field_41070).get(1);
     }
 
+    private static boolean recipeButton(class_332.Draw draw) {
+        return draw.kind().equals("sprite") && draw.texture().method_12832().startsWith("recipe_book/slot_");
+    }
+
     /** A server config differing from the client's: catch x3, +x0.5 per nugget. */
     private static CobbleCuisineConfigData serverConfig() {
         CobbleCuisineConfigData server = CobbleCuisineConfig.copyData();
@@ -101,7 +108,6 @@ class ClientTest {
         try {
             var recipes = clientWorld.method_8433().method_30027(CobbleCuisineRecipeTypes.MIXER_SHAPELESS_RECIPE);
             assertFalse(recipes.isEmpty());
-            recipes.forEach(client.field_1724.method_3130()::add);
             player.method_31548().method_5447(0, new class_1799(class_1802.field_8479, 5));
             class_2338 pos = new class_2338(0, 64, 0);
             world.method_8652(pos, CobbleCuisineBlocks.MIXER_BLUE.method_9564(), 3);
@@ -120,8 +126,22 @@ class ClientTest {
             assertTrue(ctx.draws.stream().anyMatch(d -> d.kind().equals("item") && d.stack().method_7909() == class_1802.field_8479));
             assertTrue(ctx.draws.stream().anyMatch(d -> d.kind().equals("texture")
                     && d.texture().method_12832().equals("textures/gui/recipe_book.png")));
-            assertTrue(ctx.draws.stream().anyMatch(d -> d.kind().equals("sprite")
-                    && d.texture().method_12832().startsWith("recipe_book/slot_")));
+            assertTrue(ctx.draws.stream().noneMatch(ClientTest::recipeButton));
+
+            // The player takes a lemon soda made in the mixer; reopened, the panel lists its recipe.
+            MixerBlockEntity mixer = (MixerBlockEntity) world.method_8321(pos);
+            mixer.method_5447(0, new class_1799(CobblemonItems.ASPEAR_BERRY));
+            mixer.method_5447(1, new class_1799(class_1802.field_8479));
+            player.field_7512.method_7604(player, MixerMenu.TOGGLE_RUNNING_BUTTON_ID);
+            for (int i = 0; i < 100; i++) world.method_18765(() -> true);
+            player.field_7512.method_7593(MixerMenu.RESULT_SLOT_INDEX, 0, class_1713.field_7790, player);
+            world.method_8320(pos).onUse(world, player, new class_3965(pos, class_2350.field_11036));
+            class_332 reopened = new class_332();
+            client.field_1755.method_25394(reopened, 0, 0, 0);
+            List<class_332.Draw> buttons = reopened.draws.stream().filter(ClientTest::recipeButton).toList();
+            assertEquals(1, buttons.size());
+            assertSame(class_7923.field_41178.method_10223(class_2960.method_60655("cobblecuisine", "lemon_soda")),
+                    reopened.draws.get(reopened.draws.indexOf(buttons.getFirst()) + 1).stack().method_7909());
         } finally {
             client.method_1507(null);
             client.field_1724 = null;

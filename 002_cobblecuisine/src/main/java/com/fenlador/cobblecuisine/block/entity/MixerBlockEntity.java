@@ -41,6 +41,7 @@ import net.minecraft.class_2614;
 import net.minecraft.class_2622;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
+import net.minecraft.class_3222;
 import net.minecraft.class_3417;
 import net.minecraft.class_3419;
 import net.minecraft.class_3908;
@@ -430,6 +431,13 @@ public class MixerBlockEntity extends class_2586
     @Override
     @Nullable
     public class_8786<?> method_7663() { return lastRecipe; }
+
+    /** Unlocks every recipe made since a result was last taken for the player, as a furnace's output does. */
+    public void unlockRecipesUsed(class_3222 player) {
+        player.method_7254(recipesUsed.keySet().stream()
+                .<class_8786<?>>flatMap(id -> player.method_51469().method_8433().method_8130(id).stream()).toList());
+        recipesUsed.clear();
+    }
 
     // ---------------------------------------------------------------------------
     // Inventory basics
