@@ -12,6 +12,7 @@ import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.cobblemon.mod.common.pokemon.Species;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfig;
 import com.fenlador.cobblecuisine.config.CobbleCuisineConfigData;
+import com.fenlador.cobblecuisine.config.TooltipSettings;
 import com.fenlador.cobblecuisine.effect.CobbleCuisineEffects;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import kotlin.Unit;
 import net.minecraft.class_124;
 import net.minecraft.class_1291;
 import net.minecraft.class_1293;
+import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -216,6 +218,14 @@ public class CobbleCuisineUtils
     public static List<class_2561> getItemTooltip(String itemName, @Nullable class_4174 foodComponent, @Nullable Object[] args, int lines, @Nullable Object[] argLine1, @Nullable Object[] argLine2, @Nullable Object[] argLine3)
     {
         return getItemTooltip(itemName, foodComponent, null, 0, args, lines, argLine1, argLine2, argLine3);
+    }
+
+    /** A bean's or shake's tooltip line with its amount: the one the server synced, else the item's own. */
+    public static List<class_2561> getAmountTooltip(class_1792 item, int ownAmount)
+    {
+        class_2960 id = class_7923.field_41178.method_10221(item);
+        int amount = TooltipSettings.current().flatMap(settings -> settings.itemAmount(id.toString())).orElse(ownAmount);
+        return getItemTooltip(id.method_12832(), null, new Object[]{amount}, 0, null, null, null);
     }
 
     private static List<class_2561> getItemTooltip(String itemName, @Nullable class_4174 foodComponent, @Nullable class_2561 buffOverride, int duration, @Nullable Object[] args, int lines, @Nullable Object[] argLine1, @Nullable Object[] argLine2, @Nullable Object[] argLine3)

@@ -7,7 +7,6 @@ import com.cobblemon.mod.common.item.battle.BagItem;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.fenlador.cobblecuisine.component.CobbleCuisineDataComponents;
 import com.fenlador.cobblecuisine.component.ShakeEvComponent;
-import com.fenlador.cobblecuisine.config.TooltipSettings;
 import com.fenlador.cobblecuisine.util.CobbleCuisineUtils;
 
 import java.util.LinkedHashMap;
@@ -22,9 +21,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1836;
 import net.minecraft.class_1937;
 import net.minecraft.class_2561;
-import net.minecraft.class_2960;
 import net.minecraft.class_3222;
-import net.minecraft.class_7923;
 
 /**
  * A shake fed to a selected Pokémon: it raises its stat's EVs by its amount, and every stat by the
@@ -57,9 +54,7 @@ public class ShakeItem extends CobblemonItem implements PokemonSelectingItem {
     /** The EV increase amount the server has synced, else this shake's own. */
     @Override
     public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
-        class_2960 id = class_7923.field_41178.method_10221(this);
-        int amount = TooltipSettings.current().flatMap(settings -> settings.itemAmount(id.toString())).orElse(evIncreaseAmount);
-        tooltip.addAll(CobbleCuisineUtils.getItemTooltip(id.method_12832(), null, new Object[]{amount}, 0, null, null, null));
+        tooltip.addAll(CobbleCuisineUtils.getAmountTooltip(this, evIncreaseAmount));
         super.method_7851(stack, context, tooltip, type);
     }
 

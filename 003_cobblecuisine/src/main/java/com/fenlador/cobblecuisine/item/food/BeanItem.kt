@@ -8,7 +8,6 @@ import com.cobblemon.mod.common.api.item.PokemonSelectingItem
 import com.cobblemon.mod.common.item.CobblemonItem
 import com.cobblemon.mod.common.item.battle.BagItem
 import com.cobblemon.mod.common.pokemon.Pokemon
-import com.fenlador.cobblecuisine.config.TooltipSettings
 import com.fenlador.cobblecuisine.util.CobbleCuisineUtils
 
 import net.minecraft.class_1268
@@ -23,7 +22,6 @@ import net.minecraft.class_2561
 import net.minecraft.class_3218
 import net.minecraft.class_3222
 import net.minecraft.class_4174
-import net.minecraft.class_7923
 
 class BeanItem(
     @get:JvmName("friendshipAmount") val friendshipAmount: Int = 20,
@@ -45,9 +43,7 @@ class BeanItem(
 
     /** The friendship amount the server has synced, else this bean's own. */
     override fun method_7851(stack: class_1799, context: class_1792.class_9635, tooltip: MutableList<class_2561>, type: class_1836) {
-        val id = class_7923.field_41178.method_10221(this)
-        val amount = TooltipSettings.current().flatMap { it.itemAmount(id.toString()) }.orElse(friendshipAmount)
-        tooltip.addAll(CobbleCuisineUtils.getItemTooltip(id.method_12832(), null, arrayOf<Any>(amount), 0, null, null, null))
+        tooltip.addAll(CobbleCuisineUtils.getAmountTooltip(this, friendshipAmount))
         super.method_7851(stack, context, tooltip, type)
     }
 
