@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.cobblemon.mod.common.api.abilities.AbilityPool;
 import com.cobblemon.mod.common.api.pokemon.stats.Stats;
 import com.cobblemon.mod.common.api.types.ElementalTypes;
+import com.cobblemon.mod.common.item.crafting.CookingPotBookCategory;
 import com.cobblemon.mod.common.pokemon.FormData;
 import com.cobblemon.mod.common.pokemon.Pokemon;
 import com.cobblemon.mod.common.pokemon.Species;
@@ -43,9 +44,11 @@ import net.minecraft.class_1792;
 import net.minecraft.class_1798;
 import net.minecraft.class_1799;
 import net.minecraft.class_1836;
+import net.minecraft.class_1856;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
 import net.minecraft.class_2350;
+import net.minecraft.class_2371;
 import net.minecraft.class_2561;
 import net.minecraft.class_2746;
 import net.minecraft.class_2960;
@@ -239,7 +242,7 @@ class MixerTest {
         assertEquals(0xFFFFFFFF, MixerColors.resultColour(stack("minecraft:sugar", 1)));
     }
 
-    /** A recipe matches its ingredients in any order, and refuses extra or missing ones. */
+    /** A recipe matches its ingredients in any order, even where a broad one also takes a narrow one's stack, and refuses extra or missing ones. */
     @Test
     void recipeMatchingRefusesExtraAndMissingIngredients() {
         Knot.load();
@@ -252,6 +255,13 @@ class MixerTest {
         assertFalse(soda.method_8115(grid(stack("minecraft:sugar", 1), empty, empty, empty, empty, empty), world));
         assertFalse(soda.method_8115(grid(stack("minecraft:sugar", 1), stack("cobblemon:aspear_berry", 1),
                 stack("minecraft:sugar", 1), empty, empty, empty), world));
+
+        class_2371<class_1856> overlapping = class_2371.method_10213(2, class_1856.method_35226());
+        overlapping.set(0, class_1856.method_8101(stack("cobblemon:aspear_berry", 1), stack("minecraft:sugar", 1)));
+        overlapping.set(1, class_1856.method_8101(stack("cobblemon:aspear_berry", 1)));
+        MixerShapelessRecipe broadFirst = new MixerShapelessRecipe("", CookingPotBookCategory.FOODS,
+                stack("cobblecuisine:lemon_soda", 1), overlapping, null, List.of());
+        assertTrue(broadFirst.method_8115(grid(stack("cobblemon:aspear_berry", 1), stack("minecraft:sugar", 1), empty, empty, empty, empty), world));
     }
 
     private static class_9694 grid(class_1799... stacks) {

@@ -363,9 +363,11 @@ public class MixerRecipePanel implements class_2952<class_1856> {
         }
 
         // Buttons are filled before the recipes are acknowledged, so each newly shown recipe gets
-        // its bounce once before it stops counting as new.
+        // its bounce once before it stops counting as new. A recipe that no button shows (filtered
+        // out or on another page) stays new until it is shown.
         refreshResultButtons(newlyDisplayed);
         for (class_8786<MixerShapelessRecipe> entry : newlyDisplayed) {
+            if (this.resultButtons.stream().noneMatch(button -> entry.equals(button.recipe))) continue;
             this.client.field_1724.method_3141(entry); // ack "new" highlight
         }
     }
@@ -507,12 +509,12 @@ public class MixerRecipePanel implements class_2952<class_1856> {
         }
         if (this.nextPageButton.field_22764 && this.nextPageButton.method_25402(mouseX, mouseY, button)) {
             this.currentPage++;
-            refreshResultButtons(List.of());
+            refreshResults(false);
             return true;
         }
         if (this.prevPageButton.field_22764 && this.prevPageButton.method_25402(mouseX, mouseY, button)) {
             this.currentPage--;
-            refreshResultButtons(List.of());
+            refreshResults(false);
             return true;
         }
 

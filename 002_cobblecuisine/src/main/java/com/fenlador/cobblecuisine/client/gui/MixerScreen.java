@@ -207,7 +207,7 @@ public class MixerScreen extends class_465<MixerMenu> {
             this.method_25420(context, mouseX, mouseY, delta);
             recipePanel.render(context, mouseX, mouseY, delta);
         } else {
-            this.method_25420(context, mouseX, mouseY, delta);
+            // The parent render draws the background itself.
             super.method_25394(context, mouseX, mouseY, delta);
             recipePanel.render(context, mouseX, mouseY, delta);
             recipePanel.drawGhostSlots(context, this.field_2776, this.field_2800, delta);

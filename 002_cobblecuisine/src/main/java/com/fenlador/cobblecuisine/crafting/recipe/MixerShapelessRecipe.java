@@ -15,8 +15,10 @@ import com.mojang.serialization.MapCodec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -77,28 +79,32 @@ public class MixerShapelessRecipe implements class_1860<class_9694> {
     @Override
     public boolean method_8115(class_9694 inv, @NotNull class_1937 level) {
         // Shapeless match: each pattern ingredient has to pair up with exactly one
-        // non-empty input stack, order and position don't matter. Walk a free copy
-        // of the pattern list so duplicate patterns ("two honeys") need two stacks.
-        List<class_1856> remaining = new ArrayList<>(ingredients);
+        // non-empty input stack, order and position don't matter. Each pattern holds
+        // at most one stack, so duplicate patterns ("two honeys") need two stacks.
+        class_1799[] paired = new class_1799[ingredients.size()];
         for (class_1799 item : inv.method_59989()) {
             if (item.method_7960()) continue;
-            int matchIndex = -1;
-            for (int i = 0; i < remaining.size(); i++) {
-                // The first remaining pattern that accepts the stack is consumed. Stacks are
-                // walked in input order.
-                if (remaining.get(i).method_8093(item)) {
-                    matchIndex = i;
-                    break;
-                }
-            }
-            // A non-empty stack that matches no remaining pattern fails the whole match, so extra
+            // A non-empty stack that no pattern can take fails the whole match, so extra
             // stacks are rejected.
-            if (matchIndex == -1) return false;
-            remaining.remove(matchIndex);
+            if (!pair(item, paired, new boolean[paired.length])) return false;
         }
         // Leftover patterns mean too few stacks. Example: the pattern honey, honey, berry with
         // inputs honey and berry leaves one honey, so there is no match.
-        return remaining.isEmpty();
+        return Arrays.stream(paired).allMatch(Objects::nonNull);
+    }
+
+    // Gives the stack a pattern that accepts it: a free one, or one whose stack can move on to
+    // another pattern, so a broad pattern that took a narrow one's stack gives it up.
+    private boolean pair(class_1799 item, class_1799[] paired, boolean[] tried) {
+        for (int i = 0; i < paired.length; i++) {
+            if (tried[i] || !ingredients.get(i).method_8093(item)) continue;
+            tried[i] = true;
+            if (paired[i] == null || pair(paired[i], paired, tried)) {
+                paired[i] = item;
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
