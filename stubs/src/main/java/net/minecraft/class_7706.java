@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public final class class_7706 {
-    /** FOOD_AND_DRINK */
-    public static final class_5321<class_1761> field_40743 = key("food_and_drinks");
+    /** NATURAL */
+    public static final class_5321<class_1761> field_40743 = key("natural_blocks");
     /** INGREDIENTS */
     public static final class_5321<class_1761> field_41062 = key("ingredients");
 

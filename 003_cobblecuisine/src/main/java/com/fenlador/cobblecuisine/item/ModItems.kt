@@ -241,11 +241,11 @@ class ModItems {
             ItemGroupEvents.modifyEntriesEvent(class_7706.field_41062).register { entries: FabricItemGroupEntries ->
                 customIngredients(entries)
             }
-            // RED_BEAN is shown here as well as in the group above, so it appears in two groups.
+            // BEAN_SEEDS is shown with the other seeds in the natural blocks group.
             // The parameter is nullable here, and on null the safe call skips adding it instead of
             // throwing.
             ItemGroupEvents.modifyEntriesEvent(class_7706.field_40743).register { entries: FabricItemGroupEntries? ->
-                entries?.method_45421(RED_BEAN)
+                entries?.method_45421(BEAN_SEEDS)
             }
         }
     }

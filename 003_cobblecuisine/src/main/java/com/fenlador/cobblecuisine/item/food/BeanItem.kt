@@ -64,8 +64,7 @@ class BeanItem(
     override fun applyToPokemon(player: class_3222, stack: class_1799, pokemon: Pokemon):
             class_1271<class_1799> {
         var usedOnPokemon = false
-        // Friendship alone can make the use count, even when no heal happens.
-        var didSomething = pokemon.incrementFriendship(this.friendshipAmount)
+        var didSomething = false
         if (this.heals && !pokemon.isFullHealth()) {
             // Heal target is current health plus 20, capped at max: 50 of 60 becomes 60.
             var healingAmount = kotlin.math.min(pokemon.currentHealth + 20, pokemon.maxHealth)
@@ -79,6 +78,9 @@ class BeanItem(
             pokemon.currentHealth = healingAmount
             didSomething = true
         }
+        // Friendship alone can make the use count, even when no heal happens. It rises only after
+        // the heal event, so a cancelled heal leaves it unchanged.
+        if (pokemon.incrementFriendship(this.friendshipAmount)) didSomething = true
         // Stays false unless friendship or health changed, giving method_22430 below.
         var result = usedOnPokemon // Default
         if (didSomething) {
