@@ -63,7 +63,7 @@ import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 5: meals eaten by a player act on the spawns near them and on catches, experience and alphas. */
+/** Meals eaten by a player act on the spawns near them and on catches, experience and alphas. */
 class SpawnTest {
     private static final class_2338 NEAR = new class_2338(8, 0, 0);
     private static final class_2338 FAR = new class_2338(200, 0, 0);

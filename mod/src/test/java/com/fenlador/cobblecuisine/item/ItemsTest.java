@@ -56,7 +56,7 @@ import net.minecraft.class_9334;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Issue 3: the items, food and status effects of the Kotlin parts, through the registered items. */
+/** The items, food and status effects of the Kotlin sources, through the registered items. */
 class ItemsTest {
 
     @BeforeAll
