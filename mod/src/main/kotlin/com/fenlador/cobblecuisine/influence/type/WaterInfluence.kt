@@ -54,7 +54,7 @@ class WaterInfluence (private val serverPlayerEntity: class_3222): SpawningInflu
         if (!inRange) return weight
 
         if (detail is PokemonSpawnDetail) {
-            val pokemonProperties = (detail as PokemonSpawnDetail).pokemon
+            val pokemonProperties = detail.pokemon
             // A detail with no species throws IllegalStateException here instead of keeping its
             // weight.
             checkNotNull(pokemonProperties.species)
