@@ -28,7 +28,7 @@ class NormalInfluence(private val serverPlayerEntity: class_3222) : SpawningInfl
 
         val spawnPos = ctx.position
         val playerPos = serverPlayerEntity.method_24515()
-        val distanceSq = playerPos.method_10262(spawnPos).toDouble()
+        val distanceSq = playerPos.method_10262(spawnPos)
         // The bound is inclusive and squared: with RADIUS 80 the limit is 80 * 80 = 6400.
         val inRange = distanceSq <= RADIUS * RADIUS
 

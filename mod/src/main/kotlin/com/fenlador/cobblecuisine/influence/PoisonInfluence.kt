@@ -26,7 +26,7 @@ class PoisonInfluence(private val serverPlayerEntity: class_3222) : SpawningInfl
         if (serverPlayerEntity.method_6059(ModEffects.POISON_SPAWN)) {
             val spawnPos = ctx.position
             val playerPos = serverPlayerEntity.method_24515()
-            val distanceSq = playerPos.method_10262(spawnPos).toDouble()
+            val distanceSq = playerPos.method_10262(spawnPos)
             // The bound is inclusive and squared: with RADIUS 80 the limit is 80 * 80 = 6400.
             val inRange = distanceSq <= RADIUS * RADIUS
 

@@ -25,7 +25,7 @@ class RockInfluence(private val serverPlayerEntity: class_3222) : SpawningInflue
         if (serverPlayerEntity.method_6059(ModEffects.ROCK_SPAWN)) {
             val spawnPos = ctx.position
             val playerPos = serverPlayerEntity.method_24515()
-            val distanceSq = playerPos.method_10262(spawnPos).toDouble()
+            val distanceSq = playerPos.method_10262(spawnPos)
             // The bound is inclusive and squared: with RADIUS 80 the limit is 80 * 80 = 6400.
             val inRange = distanceSq <= RADIUS * RADIUS
             // Out-of-range spawns and non-Pokémon details skip the type filter and are allowed.
