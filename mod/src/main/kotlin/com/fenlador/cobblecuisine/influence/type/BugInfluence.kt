@@ -28,9 +28,9 @@ class BugInfluence(private val serverPlayerEntity: class_3222) : SpawningInfluen
     }
 
     override fun affectAction(action: SpawnAction<*>) {}
-    override fun affectBucketWeight(bucket: SpawnBucket, weight: Float): Float { return weight; }
+    override fun affectBucketWeight(bucket: SpawnBucket, weight: Float): Float { return weight }
     override fun affectSpawn(entity: class_1297) {}
-    override fun affectSpawnable(detail: SpawnDetail, ctx: SpawningContext): Boolean { return true; }
+    override fun affectSpawnable(detail: SpawnDetail, ctx: SpawningContext): Boolean { return true }
     override fun affectWeight(detail: SpawnDetail, ctx: SpawningContext, weight: Float): Float {
         // Without ModEffects.BUG_SPAWN on the player, the weight passes through unchanged.
         if (!serverPlayerEntity.method_6059(ModEffects.BUG_SPAWN)) return weight
@@ -48,7 +48,7 @@ class BugInfluence(private val serverPlayerEntity: class_3222) : SpawningInfluen
             val species = PokemonSpecies.getByIdentifier(detail.pokemon.species!!.asIdentifierDefaultingNamespace("cobblemon"))
 
             // An identifier PokemonSpecies does not know leaves the weight untouched.
-            if (species == null) return weight;
+            if (species == null) return weight
 
             val primaryType = species.primaryType.name
             // Single-type species get "", which never matches.

@@ -29,11 +29,11 @@ class DragonInfluence(private val serverPlayerEntity: class_3222) : SpawningInfl
 
     override fun affectAction(action: SpawnAction<*>) {}
     override fun affectBucketWeight(bucket: SpawnBucket, weight: Float): Float {
-        return weight;
+        return weight
     }
     override fun affectSpawn(entity: class_1297) {}
     override fun affectSpawnable(detail: SpawnDetail, ctx: SpawningContext): Boolean {
-        return true;
+        return true
     }
     override fun affectWeight(detail: SpawnDetail, ctx: SpawningContext, weight: Float): Float {
         // Without ModEffects.DRAGON_SPAWN on the player, the weight passes through unchanged.
@@ -52,7 +52,7 @@ class DragonInfluence(private val serverPlayerEntity: class_3222) : SpawningInfl
             val species = PokemonSpecies.getByIdentifier(detail.pokemon.species!!.asIdentifierDefaultingNamespace("cobblemon"))
 
             // An unknown species identifier leaves the weight untouched.
-            if (species == null) return weight;
+            if (species == null) return weight
 
             val primaryType = species.primaryType.name
             // Single-type species get "", which never equals "dragon".
