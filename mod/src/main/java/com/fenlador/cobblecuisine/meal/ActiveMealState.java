@@ -291,7 +291,7 @@ public final class ActiveMealState {
             case HERD_FREQUENCY_INCREASE, HERD_FREQUENCY_DECREASE ->
                 Set.of(type.axis(), MealLoadout.cutAxis(type.axis()));
             case ALPHA_FREQUENCY_INCREASE, ALPHA_FREQUENCY_DECREASE ->
-                Set.of(type.axis(), "alpha_chance", "alpha_suppress");
+                Set.of(type.axis(), MealLoadout.ALPHA_CHANCE_AXIS, MealLoadout.ALPHA_SUPPRESS_AXIS);
             default -> Set.of();
         };
     }

@@ -323,10 +323,10 @@ public final class MealConsumption {
                     ))
             ));
             case ALPHA_FREQUENCY_INCREASE -> Optional.of(percent(
-                    loadout.strength("alpha_chance", "")
+                    loadout.strength(MealLoadout.ALPHA_CHANCE_AXIS, "")
             ));
             case ALPHA_FREQUENCY_DECREASE -> Optional.of(percent(
-                    loadout.strength("alpha_suppress", "")
+                    loadout.strength(MealLoadout.ALPHA_SUPPRESS_AXIS, "")
             ));
             // Types without a case here show no value.
             default -> Optional.empty();
@@ -481,7 +481,7 @@ public final class MealConsumption {
             // Only these four types take gold nugget boosters from potency. Every other type has
             // none.
             case EXP, CATCH, SHINY, IV -> meal.potency().count(
-                    "gold_nuggets"
+                    MealPotency.GOLD_NUGGETS
             );
             default -> 0;
         };

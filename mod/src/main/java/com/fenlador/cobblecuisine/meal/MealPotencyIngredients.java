@@ -27,10 +27,10 @@ final class MealPotencyIngredients {
     static MealPotency fromStacks(List<class_1799> stacks) {
         var values = new LinkedHashMap<String, Integer>();
         for (class_1799 stack : stacks) {
-            if (stack.method_31574(class_1802.field_8479)) add(values, "friendship_sugar", 1);
-            if (stack.method_31573(FRUITS)) add(values, "healing_fruit", 1);
-            if (stack.method_31573(IV_SWEETS)) add(values, "iv_sweets", 1);
-            if (stack.method_31573(GOLD_NUGGETS)) add(values, "gold_nuggets", 1);
+            if (stack.method_31574(class_1802.field_8479)) add(values, MealPotency.FRIENDSHIP_SUGAR, 1);
+            if (stack.method_31573(FRUITS)) add(values, MealPotency.HEALING_FRUIT, 1);
+            if (stack.method_31573(IV_SWEETS)) add(values, MealPotency.IV_SWEETS, 1);
+            if (stack.method_31573(GOLD_NUGGETS)) add(values, MealPotency.GOLD_NUGGETS, 1);
         }
         return new MealPotency(values);
     }

@@ -34,7 +34,7 @@ public final class ProgressiveMealPotency {
     }
 
     public static float catchMultiplier(MealLoadout loadout, MealLoadout.Scale scale) {
-        return catchMultiplier(scale, loadout.potency().count("gold_nuggets"));
+        return catchMultiplier(scale, loadout.potency().count(MealPotency.GOLD_NUGGETS));
     }
 
     public static float catchMultiplier(MealLoadout.Scale scale, int nuggets) {
