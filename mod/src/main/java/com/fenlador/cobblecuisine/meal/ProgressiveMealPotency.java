@@ -1,5 +1,6 @@
 package com.fenlador.cobblecuisine.meal;
 
+import com.cobblemon.mod.common.pokemon.IVs;
 import com.fenlador.cobblecuisine.config.TooltipSettings;
 
 /** Scales meal effects by the number of contributing seasonings (at most three). */
@@ -11,16 +12,16 @@ public final class ProgressiveMealPotency {
         double multiplier = feeding.baseMultiplier() + feeding.perSeasoningMultiplier() * clamp(seasoningCount, 0, 3);
         // Negative amounts or multipliers become zero; the product is capped at Integer.MAX_VALUE
         // before the cast.
-        return (int) Math.min((long) Integer.MAX_VALUE, Math.round(Math.max(0D, baseAmount) * Math.max(0D, multiplier)));
+        return (int) Math.min(Integer.MAX_VALUE, Math.round(Math.max(0D, baseAmount) * Math.max(0D, multiplier)));
     }
 
     public static IntRange ivRange(MealLoadout.Scale min, MealLoadout.Scale max, int perfectIvs, int sweetCount) {
-        int count = clamp(sweetCount, 0, 3), ceiling = clamp(perfectIvs, 0, 31);
+        int count = clamp(sweetCount, 0, 3), ceiling = clamp(perfectIvs, 0, IVs.MAX_VALUE);
         // The upper bound never exceeds perfectIvs (0–31), and lower never exceeds it, so min <=
         // max. Example: base 1, per 1, two sweets gives 3, cut to 2 if perfectIvs is 2.
-        int floor = clamp(Math.round(max.base() + max.perSeasoning() * count), 0, ceiling);
-        int lower = clamp(Math.round(min.base() + min.perSeasoning() * count), 0, floor);
-        return new IntRange(lower, floor);
+        int upper = clamp(Math.round(max.base() + max.perSeasoning() * count), 0, ceiling);
+        int lower = clamp(Math.round(min.base() + min.perSeasoning() * count), 0, upper);
+        return new IntRange(lower, upper);
     }
 
     public static float extremeSizeChance(MealLoadout.Scale scale, int boosterCount) {
