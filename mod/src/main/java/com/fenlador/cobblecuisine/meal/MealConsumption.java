@@ -188,20 +188,20 @@ public final class MealConsumption {
 
         if (!classic) {
             meal.primary().ifPresent(primary -> {
-                Optional<class_2561> potency = tooltip.flatMap(values ->
+                Optional<class_2561> base = tooltip.flatMap(values ->
                         baseValue(meal, primary, values));
                 Optional<class_2561> combined = tooltip.flatMap(values ->
                         combinedValue(meal, primary, values));
                 // The base line is shown only when its rendered text differs from the combined
                 // value. Identical strings would only repeat the same number.
-                if (potency.isPresent()
-                        && !potency.map(class_2561::getString).equals(
+                if (base.isPresent()
+                        && !base.map(class_2561::getString).equals(
                                 combined.map(class_2561::getString)
                         )) {
                     lines.add(line(
                             MealEffectMappings.baseTranslationKey(primary),
                             0,
-                            potency
+                            base
                     ));
                 }
 
@@ -225,7 +225,7 @@ public final class MealConsumption {
         for (MealEffectEntry seasoning : meal.seasonings()) {
             // A YIELD seasoning that matches the YIELD primary's target is folded into the primary
             // and is not listed. In classic mode, types that MealLoadout does not keep are hidden.
-            if (isDrinkStat(meal, seasoning)
+            if (matchesPrimaryYield(meal, seasoning)
                     || (classic
                             && !MealLoadout.keptInClassic(seasoning.type()))) {
                 continue;
@@ -448,17 +448,17 @@ public final class MealConsumption {
 
         // The factor is only reduced when the primary has the same TYPE or EGG_GROUP type but a
         // different target.
-        Optional<MealEffectEntry> likeDrink = meal.primary()
+        Optional<MealEffectEntry> sameTypePrimary = meal.primary()
                 .filter(primary -> primary.type() == type);
-        if (likeDrink.isEmpty()
-                || likeDrink.get().target().equals(seasoning.target())) {
+        if (sameTypePrimary.isEmpty()
+                || sameTypePrimary.get().target().equals(seasoning.target())) {
             return factor;
         }
-        float sameRaw = values.weight(type.axis(), likeDrink.get().target())
+        float primaryNonWeight = values.weight(type.axis(), sameTypePrimary.get().target())
                 .nonWeight();
         // With the primary target's nonWeight at 0.25, the factor is halved. At 0.5 or more, the
         // factor is used unchanged.
-        return Math.min(1f, 2f * sameRaw) * factor;
+        return Math.min(1f, 2f * primaryNonWeight) * factor;
     }
 
     private static float realChance(
@@ -487,7 +487,7 @@ public final class MealConsumption {
         };
     }
 
-    private static boolean isDrinkStat(
+    private static boolean matchesPrimaryYield(
             MealEffectsComponent meal,
             MealEffectEntry seasoning
     ) {

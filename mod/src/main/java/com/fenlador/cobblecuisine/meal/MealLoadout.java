@@ -225,11 +225,11 @@ public record MealLoadout(Map<MealLoadout.EffectKey, Float> effects, MealPotency
     }
 
     private static void addYieldBonuses(MealEffectsComponent meal, StrengthProvider strengths, Map<EffectKey, Float> resolved) {
-        Optional<String> drinkStat = meal.primary().filter(entry -> entry.type() == MealEffectType.YIELD).map(MealEffectEntry::target);
+        Optional<String> primaryStat = meal.primary().filter(entry -> entry.type() == MealEffectType.YIELD).map(MealEffectEntry::target);
         // Seasonings matching the primary YIELD target get no bonus entry. Every other target gets
         // its own yield_bonus key.
         seasoningCounts(meal, MealEffectType.YIELD.axis()).forEach((target, count) -> {
-            if (drinkStat.isPresent() && drinkStat.get().equals(target)) {
+            if (primaryStat.isPresent() && primaryStat.get().equals(target)) {
                 return;
             }
             resolved.put(new EffectKey(YIELD_BONUS_AXIS, target), seasoningFactor(strengths.weight(MealEffectType.YIELD.axis(), target), count));
