@@ -105,7 +105,7 @@ public class CobbleCuisineConfigScreen extends class_437 {
         // There is no short-circuit: every row applies, so every invalid text field turns red at
         // once. Rows that parsed are already written into the candidate even when another row
         // fails. Only the write to the config is skipped.
-        for (Row row : rows) if (row instanceof ValueRow value && !value.apply()) valid = false;
+        for (Row row : rows) if (row instanceof ValueRow valueRow && !valueRow.apply()) valid = false;
         if (!valid) {
             saveError = class_2561.method_43470("Invalid number. Settings were not applied.");
             return;
@@ -158,7 +158,7 @@ public class CobbleCuisineConfigScreen extends class_437 {
                     buildingTab = tabIndex(tabId);
                     if (buildingTab < 0) {
                         class_2561 title = tabId.equals(field.getName()) ? sectionTitle(key, field.getName())
-                            : class_2561.method_48321("config.cobblecuisine.tab." + tabId.toLowerCase(), CobbleCuisineConfigScreen.humanize(tabId));
+                            : class_2561.method_48321("config.cobblecuisine.tab." + tabId.toLowerCase(), humanize(tabId));
                         // The short title is used in the tab bar and falls back to the full
                         // title's text.
                         class_2561 shortTitle = class_2561.method_48321(
@@ -684,7 +684,7 @@ public class CobbleCuisineConfigScreen extends class_437 {
         private final RangeSlider slider;
         SliderRow(class_2561 label, Field field, Object container, Object defaultValue, double min, double max, class_327 textRenderer) throws IllegalAccessException {
             super(label, field, container, defaultValue, textRenderer);
-            slider = new RangeSlider(field.getType(), min, max, CobbleCuisineConfigScreen.read(field, container));
+            slider = new RangeSlider(field.getType(), min, max, read(field, container));
             finish(slider);
         }
         @Override
@@ -741,7 +741,7 @@ public class CobbleCuisineConfigScreen extends class_437 {
                     .setScale(2, RoundingMode.HALF_UP).stripTrailingZeros()
                     .toPlainString() + "%"));
             } else {
-                method_25355(class_2561.method_43470(CobbleCuisineConfigScreen.format(actual, type)));
+                method_25355(class_2561.method_43470(format(actual, type)));
             }
         }
 
