@@ -942,22 +942,21 @@ public class CobbleCuisineConfigScreen extends class_437 {
         @Override
         public void method_25343(class_332 context, int index, int y, int x, int entryWidth, int entryHeight, int mouseX, int mouseY, boolean hovered, float tickDelta) {
             int top = y + (entryHeight - 20) / 2;
-            int left = x;
             // Without a catalog every entry counts as unknown and is drawn red with a cross;
             // hovering the mark shows why.
             boolean known = catalog != null && catalog.known(entry.value);
-            context.method_51427(ItemCatalog.icon(catalog == null ? List.of() : catalog.icons(entry.value)), left + 2, top + 2);
+            context.method_51427(ItemCatalog.icon(catalog == null ? List.of() : catalog.icons(entry.value)), x + 2, top + 2);
 
             // The input gets the width minus 22 for the icon, 18 for the mark and 20 for the
             // remove button. Example: width 460 gives 400, and the mark is centred in the 18 px
             // between the input and the button.
-            int inputWidth = entryWidth - 22 - 14 - 24;
-            input.method_48229(left + 22, top); input.method_25358(inputWidth); input.method_1868(known ? 0xFFFFFF : 0xFF5555);
+            int inputWidth = entryWidth - 22 - 18 - 20;
+            input.method_48229(x + 22, top); input.method_25358(inputWidth); input.method_1868(known ? 0xFFFFFF : 0xFF5555);
             input.method_25394(context, mouseX, mouseY, tickDelta);
 
             class_2561 mark = class_2561.method_43470(known ? "\u2714" : "\u2716")
                 .method_27692(known ? class_124.field_1060 : class_124.field_1061);
-            int gapLeft = left + 22 + inputWidth;
+            int gapLeft = x + 22 + inputWidth;
             int gapWidth = x + entryWidth - 20 - gapLeft;
             int markX = gapLeft + (gapWidth - field_22793.method_27525(mark)) / 2;
             context.method_27535(field_22793, mark, markX, top + 6, 0xFFFFFF);
