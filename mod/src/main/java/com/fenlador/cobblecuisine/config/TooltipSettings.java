@@ -38,7 +38,7 @@ public final class TooltipSettings {
 	private static volatile Connection connection;
 
 	/**
-	 * Note a fresh connection. [identity] is any per-session object; until the
+	 * Note a fresh connection. identity is any per-session object; until the
 	 * first snapshot for it arrives, no snapshot is shown.
 	 */
 	public static void beginConnection(Object identity) {
@@ -105,8 +105,8 @@ public final class TooltipSettings {
 	}
 
 	/**
-	 * One friendship/healing item's amounts. [amount] is the flat amount;
-	 * [baseMultiplier] scales it and [perSeasoningMultiplier] applies per
+	 * One friendship/healing item's amounts. amount is the flat amount;
+	 * baseMultiplier scales it and perSeasoningMultiplier applies per
 	 * seasoning. Classic collapses it all to the flat amount.
 	 */
 	public record Feeding(float amount, float baseMultiplier, float perSeasoningMultiplier) {
