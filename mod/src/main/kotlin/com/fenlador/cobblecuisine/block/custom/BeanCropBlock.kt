@@ -13,7 +13,7 @@ import net.minecraft.class_4970
 class BeanCropBlock(settings: class_4970.class_2251?) : class_2302(settings) {
 
     protected override fun method_9832(): class_1935 {
-        return ModItems.BEAN_SEEDS as class_1935
+        return ModItems.BEAN_SEEDS
     }
 
     override fun method_9824(): class_2758 {
@@ -33,10 +33,9 @@ class BeanCropBlock(settings: class_4970.class_2251?) : class_2302(settings) {
 
     companion object {
         /**
-         * Ages run 0 through 4. MAX_AGE must equal this upper bound, or the crop would wait for an
-         * age its state can never reach.
+         * Ages run 0 through MAX_AGE, so the crop can reach the age it waits for.
          */
-        val AGE: class_2758 = class_2758.method_11867("age", 0, 4) // Custom age property
+        val AGE: class_2758 = class_2758.method_11867("age", 0, MAX_AGE)
         const val MAX_AGE = 4
     }
 }
