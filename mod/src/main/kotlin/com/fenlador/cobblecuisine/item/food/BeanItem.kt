@@ -63,7 +63,6 @@ class BeanItem(
 
     override fun applyToPokemon(player: class_3222, stack: class_1799, pokemon: Pokemon):
             class_1271<class_1799> {
-        var usedOnPokemon = false
         var didSomething = false
         if (this.heals && !pokemon.isFullHealth()) {
             // Heal target is current health plus 20, capped at max: 50 of 60 becomes 60.
@@ -81,8 +80,6 @@ class BeanItem(
         // Friendship alone can make the use count, even when no heal happens. It rises only after
         // the heal event, so a cancelled heal leaves it unchanged.
         if (pokemon.incrementFriendship(this.friendshipAmount)) didSomething = true
-        // Stays false unless friendship or health changed, giving method_22430 below.
-        var result = usedOnPokemon // Default
         if (didSomething) {
             pokemon.entity?.method_5783(CobblemonSounds.BERRY_EAT, 1.0F, 1.0F)
             player.method_7353(class_2561.method_43469("item.cobblecuisine.bean.use",
@@ -98,13 +95,11 @@ class BeanItem(
                 )
             }
             // The stack shrinks by one only when method_7337 is false.
-            if (player.method_7337() == false) {
-                val itemStackIn = stack
-                itemStackIn.method_7934(1)
+            if (!player.method_7337()) {
+                stack.method_7934(1)
             }
-            result = true // Set to true for success
         }
 
-        return if (result) class_1271.method_22427(stack) else class_1271.method_22430(stack)
+        return if (didSomething) class_1271.method_22427(stack) else class_1271.method_22430(stack)
     }
 }
