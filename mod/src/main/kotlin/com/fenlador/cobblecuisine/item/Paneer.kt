@@ -49,7 +49,7 @@ class Paneer : CobblemonItem(class_1792.class_1793()), PokemonSelectingItem, Hea
         // amount.
         CobblemonEvents.POKEMON_HEALED.postThen(
             PokemonHealedEvent(pokemon, amount, this),
-            ifCanceled = { cancelledEvent ->
+            ifCanceled = {
                 return class_1271.method_22431(stack)
             },
             ifSucceeded = { event ->
