@@ -39,7 +39,7 @@ public class NatureInfluence implements SpawningInfluence {
 	@Override
 	public void affectSpawn(@NotNull SpawnAction<?> action, @NotNull class_1297 entity) {
 		// A nature set by the spawn props is kept. Non-Pokémon actions are skipped.
-		if (!(action instanceof PokemonSpawnAction) || ((PokemonSpawnAction) action).getProps().getNature() != null) {
+		if (!(action instanceof PokemonSpawnAction spawnAction) || spawnAction.getProps().getNature() != null) {
 			return;
 		}
 

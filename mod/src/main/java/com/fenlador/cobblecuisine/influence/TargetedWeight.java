@@ -46,7 +46,7 @@ final class TargetedWeight {
         // The cut strength is stored under an empty target.
         float cut = meal.strength(MealLoadout.cutAxis(axis), "");
         // The result is -1 when no form of the detail resolves.
-        return (float) SpawnDetailForms.weightedAverage(detail, form -> {
+        return SpawnDetailForms.weightedAverage(detail, form -> {
             double multiplier = 1d;
 
             // Every matching main target multiplies in, so several matches stack.

@@ -41,7 +41,7 @@ public class PreparedFoodItem extends class_1792 {
     public void method_7851(class_1799 stack, class_1792.class_9635 context, List<class_2561> tooltip, class_1836 type) {
         // Null is passed when no primary value is present.
         tooltip.addAll(CobbleCuisineUtils.getItemTooltip(name, foodComponent,
-                (class_2561) MealConsumption.primaryValue(stack, foodComponent).orElse(null), MealConsumption.bonusDuration(stack, foodComponent)));
+                MealConsumption.primaryValue(stack, foodComponent).orElse(null), MealConsumption.bonusDuration(stack, foodComponent)));
         super.method_7851(stack, context, tooltip, type);
     }
 
