@@ -43,7 +43,7 @@ public final class HerdInfluence implements SpawningInfluence {
 		if (!SpawnDetailForms.isPokemon(detail)) return weight;
 
 		float herdMult = 1F;
-		float leaderMult = 1F;
+		float cutMult = 1F;
 		boolean influenced = false;
 
 		for (MealLoadout loadout : meals.meals(position)) {
@@ -56,9 +56,9 @@ public final class HerdInfluence implements SpawningInfluence {
 			// Loadouts compound: two at 1.5 give 2.25.
 			herdMult *= herdMultiplier;
 
-			float nightLeaderFactor = loadout.strength(MealLoadout.cutAxis(MealEffectType.HERD_FREQUENCY_INCREASE.axis()), "");
+			float cutFactor = loadout.strength(MealLoadout.cutAxis(MealEffectType.HERD_FREQUENCY_INCREASE.axis()), "");
 			// Cut factors of zero or below are ignored, so they can never zero out a weight.
-			if (nightLeaderFactor > 0F) leaderMult *= nightLeaderFactor;
+			if (cutFactor > 0F) cutMult *= cutFactor;
 		}
 		// With no herd strength in any loadout, the cut factor is not applied either.
 		if (!influenced) return weight;
@@ -72,7 +72,7 @@ public final class HerdInfluence implements SpawningInfluence {
 		}
 
 		// Non-herd Pokémon details get the cut factor instead.
-		return leaderMult != 1F ? SpawnWeightMath.multiply(weight, leaderMult) : weight;
+		return cutMult != 1F ? SpawnWeightMath.multiply(weight, cutMult) : weight;
 	}
 
 	@Override
