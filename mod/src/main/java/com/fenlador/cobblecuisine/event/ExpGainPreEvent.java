@@ -46,13 +46,13 @@ public class ExpGainPreEvent {
 
 		// The bonus in the message is taken from the rounded result, so it matches what is
 		// actually granted. For example, 40 base experience at 1.5 gives 60 and reports 20.
-		int gainedExperience = ActiveMealResolver.multiplyAndRound(baseExperience, multiplier);
-		event.setExperience(gainedExperience);
+		int boostedExperience = ActiveMealResolver.multiplyAndRound(baseExperience, multiplier);
+		event.setExperience(boostedExperience);
 
 		player.method_43496(class_2561.method_43469(
 				"message.cobblecuisine.expboost",
 				event.getPokemon().getDisplayName(true),
-				gainedExperience - baseExperience
+				boostedExperience - baseExperience
 		));
 	}
 }

@@ -35,7 +35,6 @@ public class PkmCatchRateEvent {
 		float baseRate = event.getCatchRate();
 		// The product stays a float and is not rounded. For example, a base of 45 at 1.5 gives
 		// 67.5.
-		float gainedCatchRate = baseRate * catchMult;
-		event.setCatchRate(gainedCatchRate);
+		event.setCatchRate(baseRate * catchMult);
 	}
 }
