@@ -29,8 +29,8 @@ public record TooltipSettingsPayload(TooltipSettings.Snapshot snapshot) implemen
                     // malasada friendship, poke puff healing, malasada healing), strengths,
                     // weights, scales, IV maximum, IV max value, items.
                     boolean classic = buf.readBoolean();
-                    TooltipSettings.Feeding puff = readFeeding(buf);
-                    TooltipSettings.Feeding malasada = readFeeding(buf);
+                    TooltipSettings.Feeding pokePuffFriendship = readFeeding(buf);
+                    TooltipSettings.Feeding malasadaFriendship = readFeeding(buf);
                     TooltipSettings.Feeding pokePuffHealing = readFeeding(buf);
                     TooltipSettings.Feeding malasadaHealing = readFeeding(buf);
 
@@ -87,7 +87,7 @@ public record TooltipSettingsPayload(TooltipSettings.Snapshot snapshot) implemen
                     }
 
                     return new TooltipSettingsPayload(new TooltipSettings.Snapshot(
-                            classic, puff, malasada, pokePuffHealing, malasadaHealing,
+                            classic, pokePuffFriendship, malasadaFriendship, pokePuffHealing, malasadaHealing,
                             strengths, weights, scales, ivMaximum, ivMaxValue, items
                     ));
                 }
