@@ -49,7 +49,7 @@ public final class MixerBlock extends class_2237 {
 
     public MixerBlock(class_4970.class_2251 settings) {
         // Light level follows COOKING: 12 while cooking, 7 otherwise.
-        super(settings.method_9631(state -> state.method_11654(COOKING) ? 12 : 7));
+        super(settings.method_9631(state -> state.method_11654(COOKING) ? COOKING_LUMINANCE : IDLE_LUMINANCE));
         this.method_9590(this.field_10647.method_11664().method_11657(COOKING, false).method_11657(HAS_RESULT, false).method_11657(POWERED, false).method_11657(FACING, class_2350.field_11043));
     }
 
