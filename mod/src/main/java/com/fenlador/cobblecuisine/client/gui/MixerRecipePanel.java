@@ -641,7 +641,7 @@ public class MixerRecipePanel implements class_2952<class_1856> {
         this.ghostRecipe = entry;
         this.ghostTime = 0.0F;
         // the menu's result slot (slot 0) is ghosted by hand.
-        class_1735 resultSlot = this.menu.field_7761.get(0);
+        class_1735 resultSlot = this.menu.field_7761.get(MixerMenu.RESULT_SLOT_INDEX);
         this.ghostSlots.add(new GhostSlot(class_1856.method_8101(result),
                 resultSlot.field_7873, resultSlot.field_7872));
         // The grid walk reports each ingredient back through method_12815 below with its menu slot

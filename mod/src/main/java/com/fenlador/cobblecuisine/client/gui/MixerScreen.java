@@ -84,7 +84,7 @@ public class MixerScreen extends class_465<MixerMenu> {
                 // with this menu's sync id.
                 if (this.field_22787 != null && this.field_22787.field_1761 != null) {
                     this.field_22787.field_1761
-                        .method_2900(this.field_2797.field_7763, 0);
+                        .method_2900(this.field_2797.field_7763, MixerMenu.TOGGLE_RUNNING_BUTTON_ID);
                 }
             }).method_46434(this.field_2776 + 61, this.field_2800 + 37, 18, 18).method_46431();
         this.method_37063(runButton);
@@ -185,7 +185,7 @@ public class MixerScreen extends class_465<MixerMenu> {
             return field_2797.getPreviewItem();
         }
         // Slot 0 is the result slot.
-        return field_2797.field_7761.get(0).method_7677();
+        return field_2797.field_7761.get(MixerMenu.RESULT_SLOT_INDEX).method_7677();
     }
 
     private int getResultColor(int currentProgress) {
@@ -218,7 +218,7 @@ public class MixerScreen extends class_465<MixerMenu> {
     }
 
     private void renderResultPreview(class_332 context, int mouseX, int mouseY) {
-        class_1735 slot = field_2797.field_7761.get(0);
+        class_1735 slot = field_2797.field_7761.get(MixerMenu.RESULT_SLOT_INDEX);
         // Ghost the result only while the result slot is empty and a recipe
         // is selected.
         if (slot.method_7681() || field_2797.getActiveRecipe() == null) return;
