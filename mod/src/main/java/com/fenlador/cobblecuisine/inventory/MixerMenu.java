@@ -34,7 +34,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 	 */
 	public static final int RESULT_SLOT_INDEX = 0;
 	public static final int GRID_SLOTS_START = 1;
-	public static final int GRID_SLOTS_END = 1 + 6;
+	public static final int GRID_SLOTS_END = GRID_SLOTS_START + 6;
 	public static final int SEASONING_SLOTS_START = GRID_SLOTS_END;
 	public static final int SEASONING_SLOTS_END = SEASONING_SLOTS_START + 3;
 	private static final int PLAYER_SLOTS_START = SEASONING_SLOTS_END;
@@ -63,7 +63,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 		this.method_17360(propertyDelegate);
 
 		// Output slot
-		this.method_7621(new MixerResultSlot(inventory, 9, 134, 31));
+		this.method_7621(new MixerResultSlot(inventory, MixerBlockEntity.RESULT_SLOT, 134, 31));
 		// Ingredient slots
 		// PLEASE UPDATE JEI COMPAT SLOTS WHEN EDITING!
 		for (int i = 0; i < 3; ++i) {
@@ -129,7 +129,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 
 		// Container indices of the seasoning slots
 		List<class_1799> seasonings = new ArrayList<>();
-		for (int i = 6; i <= 8; i++) {
+		for (int i = MixerBlockEntity.SEASONING_START; i <= MixerBlockEntity.SEASONING_END; i++) {
 			class_1799 seasoning = this.inventory.method_5438(i);
 			if (!seasoning.method_7960() && seasoning.method_31573(recipe.getSeasoningTag())) {
 				seasonings.add(seasoning);
@@ -142,7 +142,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 
 	private class_9694 createInput() {
 		List<class_1799> grid = new ArrayList<>(6);
-		for (int i = 0; i <= 5; i++) {
+		for (int i = MixerBlockEntity.CRAFTING_START; i <= MixerBlockEntity.CRAFTING_END; i++) {
 			grid.add(this.inventory.method_5438(i));
 		}
 		// 2 wide by 3 high, from container slots 0-5.
@@ -246,7 +246,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 	@Override
 	public void method_7654(class_1662 finder) {
 		// Covers grid and seasoning slots, container 0-8, but not the result in container 9.
-		for (int i = 0; i <= 8; i++) {
+		for (int i = MixerBlockEntity.CRAFTING_START; i <= MixerBlockEntity.SEASONING_END; i++) {
 			finder.method_7404(this.inventory.method_5438(i));
 		}
 	}
@@ -254,7 +254,7 @@ public class MixerMenu extends class_1729<class_9694, MixerShapelessRecipe> {
 	@Override
 	public void method_7657() {
 		// Clears only the grid; seasonings stay in place.
-		for (int i = 0; i <= 5; i++) {
+		for (int i = MixerBlockEntity.CRAFTING_START; i <= MixerBlockEntity.CRAFTING_END; i++) {
 			this.inventory.method_5447(i, class_1799.field_8037);
 		}
 	}
