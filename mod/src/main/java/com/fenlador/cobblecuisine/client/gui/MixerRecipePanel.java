@@ -383,8 +383,8 @@ public class MixerRecipePanel implements class_2952<class_1856> {
                         newlyDisplayed.contains(displayed.entry()));
                 button.field_22764 = true;
             } else {
-                // Clearing the recipe makes clicks at 447 and the tooltip at 436 skip unused
-                // buttons.
+                // Clearing the recipe makes clicks in mouseClicked and the tooltip in drawTooltip
+                // skip unused buttons.
                 button.recipe = null;
                 button.field_22764 = false;
             }
@@ -587,7 +587,7 @@ public class MixerRecipePanel implements class_2952<class_1856> {
     }
 
     public boolean keyPressed(int keyCode, int scanCode, int modifiers) {
-        // This is reset on every key press. It is set again only when the key at 541 moves focus
+        // This is reset on every key press. It is set again only when the search key moves focus
         // to the search field, so charTyped drops the character from that same press instead of
         // typing it into the field.
         this.searching = false;
@@ -743,8 +743,8 @@ public class MixerRecipePanel implements class_2952<class_1856> {
         @Override
         public void method_48579(class_332 context, int mouseX, int mouseY, float delta) {
             if (this.recipe == null) return;
-            boolean tooltipBounce = this.bounce > 0.0F;
-            if (tooltipBounce) {
+            boolean bouncing = this.bounce > 0.0F;
+            if (bouncing) {
                 float scale = 1.0F + 0.1F * (float)Math.sin(this.bounce / 15.0F * (float)Math.PI);
                 context.method_51448().method_22903();
                 // The scale is centred on (x + 8, y + 12), so the button grows in place instead of
@@ -759,7 +759,7 @@ public class MixerRecipePanel implements class_2952<class_1856> {
             context.method_52706(this.craftable ? SLOT_CRAFTABLE_TEXTURE : SLOT_UNCRAFTABLE_TEXTURE,
                     this.method_46426(), this.method_46427(), this.field_22758, this.field_22759);
             context.method_51445(this.result, this.method_46426() + 4, this.method_46427() + 4);
-            if (tooltipBounce) context.method_51448().method_22909();
+            if (bouncing) context.method_51448().method_22909();
         }
 
         @Override
