@@ -107,9 +107,9 @@ public class MixerBlockEntity extends class_2586
     @Nullable
     public Object getRenderData() {
         // A live recipe preview takes precedence over whatever already sits in the result slot.
-        Integer cooking = computeSeasonedResultColour();
-        if (cooking != null) {
-            return MixerColors.boost(cooking);
+        Integer seasonedColour = computeSeasonedResultColour();
+        if (seasonedColour != null) {
+            return MixerColors.boost(seasonedColour);
         }
         class_1799 result = items.get(RESULT_SLOT);
         if (!result.method_7960()) {
@@ -231,13 +231,13 @@ public class MixerBlockEntity extends class_2586
             class_1799 preview = recipe.method_8116(craftInput, field_11863.method_30349());
             recipe.applySeasoning(preview, getTagFilteredSeasonings(recipe));
 
-            class_1799 resultSlot = items.get(RESULT_SLOT);
+            class_1799 resultStack = items.get(RESULT_SLOT);
             // && binds tighter than ||. The slot must be empty, or hold a matching stack with room
             // for the whole preview count. For example, 60 + 4 fits under 64, but 62 + 4 stalls
             // the mixer.
-            boolean resultAvailable = resultSlot.method_7960()
-                    || class_1799.method_31577(resultSlot, preview)
-                    && resultSlot.method_7947() + preview.method_7947() <= resultSlot.method_7914();
+            boolean resultAvailable = resultStack.method_7960()
+                    || class_1799.method_31577(resultStack, preview)
+                    && resultStack.method_7947() + preview.method_7947() <= resultStack.method_7914();
 
             if (resultAvailable) {
                 isCooking = true;
@@ -253,10 +253,10 @@ public class MixerBlockEntity extends class_2586
                 // on the next tick.
                 if (cookingProgress >= cookingTime) {
                     cookingProgress = 0;
-                    if (resultSlot.method_7960()) {
+                    if (resultStack.method_7960()) {
                         items.set(RESULT_SLOT, preview);
                     } else {
-                        resultSlot.method_7933(preview.method_7947());
+                        resultStack.method_7933(preview.method_7947());
                     }
                     // The output is placed before inputs are consumed. The seasonings were already
                     // applied to the preview with the same tag filter.
@@ -367,10 +367,10 @@ public class MixerBlockEntity extends class_2586
             }
             if (!remainder.method_7960()) {
                 // Leftovers spawn at the top centre, 1.1 blocks above the base, drifting upward.
-                class_1542 ie = new class_1542(field_11863, field_11867.method_10263() + 0.5,
+                class_1542 itemEntity = new class_1542(field_11863, field_11867.method_10263() + 0.5,
                         field_11867.method_10264() + 1.1, field_11867.method_10260() + 0.5, remainder);
-                ie.method_18800(0, 0.1, 0);
-                field_11863.method_8649(ie);
+                itemEntity.method_18800(0, 0.1, 0);
+                field_11863.method_8649(itemEntity);
             }
         }
     }
