@@ -47,7 +47,7 @@ public class CobbleCuisineJeiPlugin implements IModPlugin {
 
 		// comp_1933 unwraps each entry so the list holds MixerShapelessRecipe values, matching
 		// RECIPE_TYPE.
-		List<MixerShapelessRecipe> recipes = class_310.method_1551().field_1687.method_8433()
+		List<MixerShapelessRecipe> recipes = level.method_8433()
 				.method_30027(CobbleCuisineRecipeTypes.MIXER_SHAPELESS_RECIPE)
 				.stream().map(class_8786::comp_1933).toList();
 		registration.addRecipes(MixerRecipeCategory.RECIPE_TYPE, recipes);
