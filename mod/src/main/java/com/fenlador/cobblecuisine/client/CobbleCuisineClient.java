@@ -43,7 +43,7 @@ public class CobbleCuisineClient implements ClientModInitializer {
                 (payload, context) -> TooltipSettings.receive(handler, payload.snapshot()));
             // Overwrite the local catch-rate multiplier with the server's value.
             ClientPlayNetworking.registerReceiver(CatchBoostPayload.ID,
-                (payload, context) -> CobbleCuisineConfig.writeCatchRateMultiplier(
+                (payload, context) -> CobbleCuisineConfig.setCatchRateMultiplier(
                     payload.multiplier()));
         });
         // Closes what INIT opened; both calls use the handler of the connection that is ending.

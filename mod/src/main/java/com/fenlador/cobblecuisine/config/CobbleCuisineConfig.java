@@ -89,7 +89,7 @@ public final class CobbleCuisineConfig {
     }
 
     /** The client's copy takes the catch multiplier the server sent. */
-    public static void writeCatchRateMultiplier(float multiplier) {
+    public static void setCatchRateMultiplier(float multiplier) {
         data.catchRateMultiplier = multiplier;
     }
 
